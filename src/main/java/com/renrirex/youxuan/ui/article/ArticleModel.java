@@ -1,0 +1,7 @@
+package com.renrirex.youxuan.ui.article;
+
+/**
+ * Has no members. ArticleAdapter.request fetches the article itself.
+ */
+public class ArticleModel {
+}

@@ -1,0 +1,5 @@
+package com.renrirex.youxuan.utils;
+
+public enum  AlignType{
+    START,MIDDLE,END;
+}
