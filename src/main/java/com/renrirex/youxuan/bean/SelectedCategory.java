@@ -7,6 +7,11 @@ public class SelectedCategory {
     private Category[] categories;
     private Category category;
     private ImageLink[] hotCategories;
+    private Banner[] banners;
+
+    public Banner[] getBanners() {
+        return banners;
+    }
 
     public ImageLink[] getHotCategories() {
         return hotCategories;

@@ -16,6 +16,7 @@ import com.renrirex.service.utils.LiteLocalStorageManager;
 import com.renrirex.youxuan.base.api.ApiFactory;
 import com.renrirex.youxuan.base.statistics.StatWrapper;
 import com.renrirex.youxuan.manager.ToastManager;
+import com.renrirex.youxuan.utils.LKUtil;
 import com.taobao.sophix.SophixManager;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -126,6 +127,7 @@ public class AppInitialize {
                 AlibcTaokeParams taokeParams = new AlibcTaokeParams();
                 taokeParams.setPid("YOUR_TAOKE_PID");  // 设置pid
                 AlibcTradeSDK.setTaokeParams(taokeParams);
+                LKUtil.setAlibcInitSuccess(true);
             }
 
             @Override

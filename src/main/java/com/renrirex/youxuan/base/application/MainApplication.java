@@ -28,6 +28,7 @@ public class MainApplication extends LibApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(Foreground.getInstance());
         // onCreate runs once in every process of the package; only the main process sets up SDKs
         // and services.
         if (isMainProcess()) {

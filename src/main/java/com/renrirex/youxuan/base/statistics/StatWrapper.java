@@ -33,6 +33,7 @@ public class StatWrapper {
     public static final String COUPONBUG_CLICK = "couponbug_click";
     public static final String TAOBAO_INIT_FAILED = "taobao_init_failed";
     public static final String TAOBAOH5_CLICK = "taobaoh5_click";
+    public static final String CATEGORY_CLICK = "category_click";
     private static final String EVENT_COMMODITY_EXPOSE = "commodity_expose";
 
     /**
@@ -93,6 +94,14 @@ public class StatWrapper {
         Map<String, String> event = new HashMap<>();
         event.put("option", choice);
         MobclickAgent.onEvent(MainApplication.instance(), MARKPOPUP_CLICK, event);
+    }
+
+    public static void eventCategoryClick(int categoryId, String categoryName, String page) {
+        Map<String, String> event = new HashMap<>();
+        event.put("categoryId", String.valueOf(categoryId));
+        event.put("categoryName", categoryName);
+        event.put("page", page);
+        MobclickAgent.onEvent(MainApplication.instance(), CATEGORY_CLICK, event);
     }
 
     public static void eventCommodityHelpClick(String page) {

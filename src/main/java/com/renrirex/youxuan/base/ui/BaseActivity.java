@@ -89,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         StatWrapper.onPause(this, getClass().getName());
     }
 
-    protected Display getDisplay() {
+    protected Display getAppDisplay() {
         return mDisplay;
     }
 

@@ -42,17 +42,17 @@ public abstract class ToolbarActivity extends BaseActivity {
     }
 
     protected void setActionBarIcon(int icon) {
-        getDisplay().getToolbar().setNavigationIcon(icon);
+        getAppDisplay().getToolbar().setNavigationIcon(icon);
     }
 
     protected Toolbar getToolbar() {
-        return getDisplay() != null ? getDisplay().getToolbar() : null;
+        return getAppDisplay() != null ? getAppDisplay().getToolbar() : null;
     }
 
     public void setToolbar(Toolbar toolbar) {
         if (toolbar != null) {
-            if (getDisplay() != null) {
-                getDisplay().setSupportActionBar(toolbar, true);
+            if (getAppDisplay() != null) {
+                getAppDisplay().setSupportActionBar(toolbar, true);
             }
             // When the toolbar has its own toolbar_title view, the action bar title is hidden and
             // onTitleChanged copies titles into that view instead.
@@ -75,8 +75,8 @@ public abstract class ToolbarActivity extends BaseActivity {
     protected void setToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setToolbar(toolbar);
-        // getDisplay() is non-null here, because onActivityCreate only runs after BaseActivity
+        // getAppDisplay() is non-null here, because onActivityCreate only runs after BaseActivity
         // created the display.
-        getDisplay().setDisplayShowTitleEnabled(false);
+        getAppDisplay().setDisplayShowTitleEnabled(false);
     }
 }

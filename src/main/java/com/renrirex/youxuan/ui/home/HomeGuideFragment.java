@@ -14,7 +14,7 @@ import com.renrirex.service.utils.LiteLocalStorageManager;
 import com.renrirex.youxuan.R;
 import com.renrirex.youxuan.base.api.ApiFactory;
 import com.renrirex.youxuan.base.application.MainApplication;
-import com.renrirex.youxuan.bean.Banner;
+import com.renrirex.youxuan.bean.ImageLink;
 import com.renrirex.youxuan.databinding.HomeGuideLayoutBinding;
 import com.renrirex.youxuan.utils.ActivityUtils;
 import com.renrirex.youxuan.utils.LKUtil;
@@ -53,9 +53,9 @@ public class HomeGuideFragment extends Fragment implements View.OnClickListener 
 		layoutParams.width = width;
 		layoutParams.height = width;
 		binding.icon.setLayoutParams(layoutParams);
-		ApiFactory.instance().homeGuide().subscribe(new Action1<Banner>() {
+		ApiFactory.instance().homeGuide().subscribe(new Action1<ImageLink>() {
 			@Override
-			public void call(Banner banner) {
+			public void call(ImageLink banner) {
 				// No image means no guide. The fragment closes without setting showSuccessful, so
 				// the guide is tried again next time.
 				if(TextUtils.isEmpty(banner.getImageUrl())){

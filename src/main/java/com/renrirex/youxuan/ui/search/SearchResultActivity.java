@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.renrirex.youxuan.R;
 import com.renrirex.youxuan.bean.StatisticRefer;
-import com.renrirex.youxuan.ui.base.TabLayoutActivity;
+import com.renrirex.youxuan.base.ui.TabLayoutActivity;
 import com.renrirex.youxuan.utils.ActivityUtils;
 import com.renrirex.youxuan.utils.LKUtil;
 

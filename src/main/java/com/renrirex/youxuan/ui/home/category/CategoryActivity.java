@@ -7,6 +7,7 @@ import com.renrirex.youxuan.base.ui.ToolbarActivity;
 import com.renrirex.youxuan.bean.CategoryList;
 import com.renrirex.youxuan.bean.ListContent;
 import com.renrirex.youxuan.bean.ResultList;
+import com.renrirex.youxuan.bean.StatisticRefer;
 import com.renrirex.youxuan.ui.base.BaseListActivity;
 import com.renrirex.youxuan.ui.home.BaseListRecyclerViewAdapter;
 import com.renrirex.youxuan.utils.LKUtil;
@@ -35,7 +36,7 @@ public class CategoryActivity extends BaseListActivity {
 
         private CategoryListAdapter(int id, ToolbarActivity activity) {
             // Each category gets its own key, so id 12 gives "category_12".
-            super("category_" + id);
+            super(new StatisticRefer.Builder().referId("category_" + id).build());
             this.categoryId = id;
             weakActivity = new WeakReference<>(activity);
         }
@@ -43,7 +44,7 @@ public class CategoryActivity extends BaseListActivity {
         @Override
         protected Observable<ResultList<ListContent>> request(int nextId) {
             return ApiFactory.instance()
-                    .getCategoryCommodities(categoryId, nextId, isForceRefresh())
+                    .getCategoryCommodities(categoryId, 0, nextId, isForceRefresh())
                     .flatMap(new Func1<CategoryList, Observable<ResultList<ListContent>>>() {
                         @Override
                         public Observable<ResultList<ListContent>> call(CategoryList categoryContent) {

@@ -3,7 +3,7 @@ package com.renrirex.youxuan.ui.home.category;
 import com.renrirex.youxuan.base.api.ApiFactory;
 import com.renrirex.youxuan.bean.SelectedCategory;
 import com.renrirex.youxuan.manager.ToastManager;
-import com.renrirex.youxuan.widget.MySwipeRefreshLayout;
+import com.renrirex.youxuan.widget.swipeRefresh.MySwipeRefreshLayout;
 
 import rx.functions.Action1;
 
@@ -25,12 +25,12 @@ public class CategoryPresenter implements CategoryConstract.Presenter{
    * On failure the initial load swaps in the error page, unlike refresh, which only shows a toast.
    */
   private void getData() {
-    ApiFactory.instance().getSelectedCategories()
+    ApiFactory.instance().getSelectedCategories(0)
         .subscribe(new Action1<SelectedCategory>() {
           @Override
           public void call(SelectedCategory selectedCategory) {
             mView.setBanners(selectedCategory.getBanners());
-            mView.setCategories(selectedCategory.getList());
+            mView.setCategories(selectedCategory.getCategories());
           }
         }, new Action1<Throwable>() {
           @Override
@@ -47,12 +47,12 @@ public class CategoryPresenter implements CategoryConstract.Presenter{
    */
   @Override
   public void onRefresh(final MySwipeRefreshLayout swipeRefreshLayout) {
-    ApiFactory.instance().getSelectedCategories(true)
+    ApiFactory.instance().getSelectedCategories(true, 0)
         .subscribe(new Action1<SelectedCategory>() {
           @Override
           public void call(SelectedCategory selectedCategory) {
             mView.setBanners(selectedCategory.getBanners());
-            mView.setCategories(selectedCategory.getList());
+            mView.setCategories(selectedCategory.getCategories());
             swipeRefreshLayout.setRefreshing(false);
           }
         }, new Action1<Throwable>() {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.renrirex.youxuan.R;
-import com.renrirex.youxuan.ui.base.TabLayoutActivity;
+import com.renrirex.youxuan.base.ui.TabLayoutActivity;
 import com.renrirex.youxuan.utils.LKUtil;
 
 import java.util.Arrays;
@@ -36,7 +36,7 @@ public class OrderListActivity extends TabLayoutActivity {
         super.onActivityCreate(savedInstanceState);
         int orderState = LKUtil.getIntentExtraInt(getIntent(), "orderState");
         int tabId = Arrays.binarySearch(ORDER_TYPE_STATES, orderState);
-        setCurrentTab(tabId);
+        setCurrentFragment(tabId);
     }
 
     @Override

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Alibaba Baichuan trade SDK for local runs and tests: the callback of
+ * AlibcTrade.show. It sends nothing.
+ */
+package com.alibaba.baichuan.android.trade.callback;
+
+import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
+
+public interface AlibcTradeCallback {
+
+    void onTradeSuccess(AlibcTradeResult result);
+
+    void onFailure(int code, String msg);
+}
