@@ -15,8 +15,14 @@ for aar in $T/aar/*.aar; do
     (cd "$dir" && unzip -qo "../../../$aar")
     if [ -f "$dir/classes.jar" ]; then (cd $T/classes && unzip -qo "../aar-unpacked/$name/classes.jar" -x 'META-INF/*'); fi
   fi
-  # androidx.core's attrs clash with support-compat's; flexbox needs only its classes
-  if [ "$name" != androidx.core.core ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then resdirs+=(-S "$dir/res"); fi
+  if [ "$name" = androidx.core.core ]; then
+    # androidx.core's attrs clash with support-compat's; only its ids (such as
+    # accessibility_custom_action_0, read by its ViewCompat) are kept.
+    mkdir -p "$dir/res-kept/values"
+    { echo '<resources>'; grep -o '<item name="[A-Za-z0-9_]*" type="id"/>' "$dir/res/values/values.xml"; echo '</resources>'; } \
+      > "$dir/res-kept/values/ids.xml"
+    resdirs+=(-S "$dir/res-kept")
+  elif [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then resdirs+=(-S "$dir/res"); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
