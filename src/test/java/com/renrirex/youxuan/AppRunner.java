@@ -9,13 +9,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renrirex.service.bean.User;
+import com.renrirex.service.utils.LiteLocalStorageManager;
 import com.renrirex.youxuan.base.application.MainApplication;
+import com.renrirex.youxuan.ui.home.HomeActivity;
+import com.renrirex.youxuan.ui.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,6 +60,38 @@ public final class AppRunner {
     /** Points the app at the server stand-in through DebugService, as the debug panel does. */
     public AppRunner() {
         MainApplication.instance().debugService().setApiBaseUrl(server().baseUrl());
+    }
+
+    /** The app's start with the guide already seen: the launcher, then the home screen it opens. */
+    public HomeActivity startHome() {
+        LiteLocalStorageManager.instance().putBoolean("NEED_SHOW_SPLASH_GUIDE_KEY", false);
+        launch(SplashActivity.class, null);
+        pumpUntil(() -> shadowOf(MainApplication.instance()).peekNextStartedActivity() != null);
+        return (HomeActivity) follow();
+    }
+
+    /**
+     * Signs a phone number in as the login screen would (SMS code from the server stand-in, then
+     * POST login), and keeps the user in the account service. For tests whose job isn't login.
+     */
+    public static User login(String phone) {
+        try {
+            String base = server().baseUrl();
+            new URL(base + "sms/verification_code?phone=" + phone).openStream().close();
+            HttpURLConnection connection = (HttpURLConnection) new URL(base + "login").openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(("phone=" + phone + "&code=" + server().lastSmsCode(phone))
+                    .getBytes(StandardCharsets.UTF_8));
+            try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                JsonObject envelope = new JsonParser().parse(reader).getAsJsonObject();
+                User user = new Gson().fromJson(envelope.get("data"), User.class);
+                MainApplication.instance().accountService().saveUser(user);
+                return user;
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
