@@ -56,6 +56,10 @@ public class LikeButton extends View {
         }
     }
 
+    public boolean isLiked() {
+        return mLiked;
+    }
+
     private void toggle() {
         setLiked(!mLiked);
         if (mLiked) {
