@@ -1,11 +1,14 @@
 /*
  * Stand-in for the Alibaba Baichuan trade SDK for local runs and tests. show() loads the page's
  * URL into the WebView the caller passes; without a WebView, or for a page with no URL, it
- * reports a failure through the callback. It never reports a trade as paid and sends nothing.
+ * reports a failure through the callback. It reports a trade as paid only after a test's own call
+ * to completeNextTrade, and sends nothing.
  */
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -13,6 +16,7 @@ import android.webkit.WebViewClient;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
 import com.alibaba.baichuan.android.trade.page.AlibcBasePage;
+import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 
 import java.util.Map;
@@ -21,7 +25,17 @@ public final class AlibcTrade {
 
     private static final int CODE_NOT_AVAILABLE = -1;
 
+    private static boolean nextTradePaid;
+
     private AlibcTrade() {
+    }
+
+    /**
+     * Test hook: the next page shown in a WebView reports its trade as paid (on the main thread,
+     * after the page was loaded). Used once.
+     */
+    public static synchronized void completeNextTrade() {
+        nextTradePaid = true;
     }
 
     public static void show(Activity activity, WebView webView, WebViewClient webViewClient,
@@ -41,6 +55,14 @@ public final class AlibcTrade {
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(url);
+        boolean paid;
+        synchronized (AlibcTrade.class) {
+            paid = nextTradePaid;
+            nextTradePaid = false;
+        }
+        if (paid && callback != null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onTradeSuccess(new AlibcTradeResult()));
+        }
     }
 
     public static void show(Activity activity, AlibcBasePage page, AlibcShowParams showParams,
