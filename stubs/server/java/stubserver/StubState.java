@@ -345,7 +345,8 @@ final class StubState {
         List<JsonElement> desc = new ArrayList<>();
         for (JsonElement d : c.getAsJsonArray("desc")) desc.add(o("type", 1, "text", d.getAsString()));
         for (JsonElement p : c.getAsJsonArray("photos")) {
-            JsonObject image = o("url", p.getAsString(), "width", 800, "height", 800);
+            // Photos are served here (a plain picture each), so viewers and image shares can load them.
+            JsonObject image = o("url", p.getAsString().replace("http://127.0.0.1/img/", root + "/img/"), "width", 800, "height", 800);
             photos.add(image);
             desc.add(o("type", 3, "image", image));
         }
@@ -886,6 +887,7 @@ final class StubState {
     }
 
     byte[] file(String path) {
+        if (!files.containsKey(path) && path.startsWith("/img/commodity/")) files.put(path, photoPng(path));
         return files.get(path);
     }
 
@@ -1556,6 +1558,22 @@ final class StubState {
     // ---------------------------------------------------------------- small utilities
 
     /** The captcha digits drawn as seven-segment figures (no fonts needed), as PNG bytes. */
+    /** A plain 400x400 picture whose colour follows the path. */
+    private static byte[] photoPng(String path) {
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xFF) / 255f, 0.25f, 0.95f));
+        g.fillRect(0, 0, 400, 400);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     private static byte[] captchaPng(String digits) {
         int[] segments = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F}; // bits a..g
         int[][] rects = {{3, 4, 12, 3}, {15, 7, 3, 12}, {15, 22, 3, 12}, {3, 34, 12, 3}, {0, 22, 3, 12}, {0, 7, 3, 12}, {3, 19, 12, 3}};

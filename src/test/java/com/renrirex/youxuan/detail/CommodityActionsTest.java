@@ -2,6 +2,8 @@ package com.renrirex.youxuan.detail;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.view.ViewPager;
@@ -43,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class CommodityActionsTest {
-    private static final String PHONE = "13900010001";
+    private static final String PHONE = "13900010001", BUYER = "13900010002";
 
     @Test
     public void collectAndUncollectChangeServerFavourites() {
@@ -55,7 +57,7 @@ public class CommodityActionsTest {
         like.performClick();
         assertTrue(AppRunner.pumpUntil(() -> AppRunner.server().favourites(user).contains(1002L)));
         assertTrue(like.isLiked());
-        AppRunner.screenshot(detail, "commodity_collected");
+        Detail.shot(detail.getWindow().getDecorView(), "commodity_collected");
 
         like.performClick();
         assertTrue(AppRunner.pumpUntil(() -> !AppRunner.server().favourites(user).contains(1002L)));
@@ -72,6 +74,22 @@ public class CommodityActionsTest {
         assertFalse(like.isLiked());
         Intent next = shadowOf(MainApplication.instance()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void contactSellerCopiesTitleForQqAndHelpOpensHelpPage() {
+        CommodityDetailActivity detail = Detail.openFromFeed(new AppRunner(), 1002);
+        detail.findViewById(R.id.contact_sellers_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.confirm).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("纯棉短袖T恤", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Intent qq = shadowOf(MainApplication.instance()).getNextStartedActivity();
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=400-100-2000", qq.getDataString());
+
+        detail.findViewById(R.id.toolbar_help).performClick();
+        Intent help = shadowOf(MainApplication.instance()).getNextStartedActivity();
+        assertTrue(help.toUri(0).contains("help.html"));
     }
 
     @Test
@@ -111,7 +129,7 @@ public class CommodityActionsTest {
         assertNotNull(((AppCompatActivity) detail).getSupportFragmentManager().findFragmentByTag("LoginPanel"));
         assertTrue(sheet.isShowing());
 
-        AppRunner.login(PHONE);
+        AppRunner.login(BUYER);
         Detail.settle(500);
         confirm.performClick();
         Intent next = shadowOf(MainApplication.instance()).getNextStartedActivity();
@@ -136,7 +154,7 @@ public class CommodityActionsTest {
         ViewPager pager = photos.findViewById(R.id.pager);
         pager.setCurrentItem(1);
         assertEquals("2/2", indicator.getText().toString());
-        AppRunner.screenshot(photos, "commodity_photos");
+        Detail.shot(photos.getWindow().getDecorView(), "commodity_photos");
 
         View page = pager.getChildAt(0);
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));

@@ -44,7 +44,7 @@ public class CommodityTaobaoTest {
         List<String> texts = AppRunner.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("20元淘宝优惠券") && texts.contains("领券购买"));
         assertFalse(AppRunner.server().couponExpired(1003));
-        AppRunner.screenshot(detail, "commodity_taobao_item");
+        Detail.shot(detail.getWindow().getDecorView(), "commodity_taobao_item");
 
         detail.findViewById(R.id.coupon_button).performClick();
         Activity page = runner.follow();
@@ -70,9 +70,17 @@ public class CommodityTaobaoTest {
         assertEquals("淘宝商品", page.getTitle().toString());
         View help = page.findViewById(R.id.detail_help_lay);
         assertEquals(View.VISIBLE, help.getVisibility());
-        AppRunner.screenshot(page, "commodity_taobao_help");
+        Detail.shot(page.getWindow().getDecorView(), "commodity_taobao_help");
         page.findViewById(R.id.know_btn).performClick();
         assertEquals(View.GONE, help.getVisibility());
+    }
+
+    @Test
+    public void lastDayCouponCountsDown() {
+        CommodityDetailActivity detail = Detail.openFromFeed(new AppRunner(), 2002);
+        TextView timer = detail.findViewById(R.id.timer);
+        Detail.settle(3000);
+        assertTrue(timer.getText().toString(), timer.getText().toString().matches("剩余时间: 23:59:5[0-9]"));
     }
 
     @Test
@@ -85,7 +93,7 @@ public class CommodityTaobaoTest {
         View bar = page.findViewById(R.id.detail_coupon_bottom_bar);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals("淘宝商品", page.getTitle().toString());
-        AppRunner.screenshot(page, "commodity_taobao_detail");
+        Detail.shot(page.getWindow().getDecorView(), "commodity_taobao_detail");
 
         bar.findViewById(R.id.taobao_coupon_button).performClick();
         finishLoading(page, ITEM + "1003/coupon");

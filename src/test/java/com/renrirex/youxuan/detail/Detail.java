@@ -66,6 +66,7 @@ final class Detail {
 
     /** Lets the app's delayed work (posted scrolls, animations, toasts' timers) run: moves the clock on. */
     static void settle(long millis) {
+        AppRunner.pump();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
         AppRunner.pump();
     }
@@ -79,9 +80,14 @@ final class Detail {
         }
     }
 
-    /** Draws a window (a dialog's too) into target/screens/NAME.png. */
+    /**
+     * Draws a window (a dialog's too) into target/screens/NAME.png: twice, the clock moved on
+     * between, so pictures that fade in once drawn are there.
+     */
     static void shot(View root, String name) {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        settle(500);
         root.draw(new Canvas(bitmap));
         new File("target/screens").mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File("target/screens", name + ".png"))) {
