@@ -10,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renrirex.youxuan.AppRunner;
@@ -57,7 +56,7 @@ public class CommodityActionsTest {
         like.performClick();
         assertTrue(AppRunner.pumpUntil(() -> AppRunner.server().favourites(user).contains(1002L)));
         assertTrue(like.isLiked());
-        Detail.shot(detail.getWindow().getDecorView(), "commodity_collected");
+        Detail.shot(detail, "commodity_collected");
 
         like.performClick();
         assertTrue(AppRunner.pumpUntil(() -> !AppRunner.server().favourites(user).contains(1002L)));
@@ -65,31 +64,21 @@ public class CommodityActionsTest {
     }
 
     @Test
-    public void collectWhenLoggedOutAsksToLogIn() {
-        AppRunner runner = new AppRunner();
-        CommodityDetailActivity detail = Detail.openFromFeed(runner, 1002);
+    public void loggedOutCollectAsksToLogInAndSellerContactGoesToQq() {
+        CommodityDetailActivity detail = Detail.openFromFeed(new AppRunner(), 1002);
         LikeButton like = detail.findViewById(R.id.collect_btn);
         like.performClick();
         AppRunner.pump();
         assertFalse(like.isLiked());
-        Intent next = shadowOf(MainApplication.instance()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-    }
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
-    @Test
-    public void contactSellerCopiesTitleForQqAndHelpOpensHelpPage() {
-        CommodityDetailActivity detail = Detail.openFromFeed(new AppRunner(), 1002);
         detail.findViewById(R.id.contact_sellers_layout).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("纯棉短袖T恤", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        Intent qq = shadowOf(MainApplication.instance()).getNextStartedActivity();
-        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=400-100-2000", qq.getDataString());
-
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=400-100-2000", next().getDataString());
         detail.findViewById(R.id.toolbar_help).performClick();
-        Intent help = shadowOf(MainApplication.instance()).getNextStartedActivity();
-        assertTrue(help.toUri(0).contains("help.html"));
+        assertTrue(next().toUri(0).contains("help.html"));
     }
 
     @Test
@@ -120,7 +109,7 @@ public class CommodityActionsTest {
         AppRunner.pump();
         assertEquals("3", count.getText().toString());
         assertFalse(add.isEnabled());
-        Detail.shot(sheet.getWindow().getDecorView(), "commodity_sku_sheet");
+        Detail.shot(sheet, "commodity_sku_sheet");
         assertTrue(AppRunner.texts(detail.findViewById(R.id.recycler_view)).contains("已选 [L 蓝底碎花]，数量 3"));
 
         Detail.settle(500);
@@ -132,7 +121,7 @@ public class CommodityActionsTest {
         AppRunner.login(BUYER);
         Detail.settle(500);
         confirm.performClick();
-        Intent next = shadowOf(MainApplication.instance()).getNextStartedActivity();
+        Intent next = next();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         OrderPrepareBody body = next.getParcelableExtra("orderPrepareBody");
         assertEquals(100103, body.getSkuId());
@@ -154,7 +143,7 @@ public class CommodityActionsTest {
         ViewPager pager = photos.findViewById(R.id.pager);
         pager.setCurrentItem(1);
         assertEquals("2/2", indicator.getText().toString());
-        Detail.shot(photos.getWindow().getDecorView(), "commodity_photos");
+        Detail.shot(photos, "commodity_photos");
 
         View page = pager.getChildAt(0);
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -170,7 +159,7 @@ public class CommodityActionsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ShareDialog);
         AppRunner.pump();
-        Detail.shot(dialog.getWindow().getDecorView(), "commodity_share_dialog");
+        Detail.shot(dialog, "commodity_share_dialog");
         dialog.findViewById(R.id.share_qq_btn).performClick();
         assertFalse(dialog.isShowing());
         AppRunner.pump();
@@ -188,5 +177,9 @@ public class CommodityActionsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat_btn).performClick();
         AppRunner.pump();
         assertEquals("请检查是否安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Intent next() {
+        return shadowOf(MainApplication.instance()).getNextStartedActivity();
     }
 }

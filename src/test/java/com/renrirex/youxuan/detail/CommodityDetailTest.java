@@ -34,7 +34,7 @@ public class CommodityDetailTest {
         assertTrue(((TextView) detail.findViewById(R.id.title_tv)).getText().toString().endsWith("法式碎花连衣裙"));
         List<String> texts = AppRunner.texts(root);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("¥129-139", "选择规格", "立即购买")));
-        Detail.shot(detail.getWindow().getDecorView(), "commodity_detail");
+        Detail.shot(detail, "commodity_detail");
 
         RecyclerView list = detail.findViewById(R.id.recycler_view);
         String recommended = Detail.get("commodity/recs?id=1001").getAsJsonArray("list").get(0)
@@ -43,7 +43,7 @@ public class CommodityDetailTest {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return AppRunner.texts(list).contains(recommended);
         }));
-        Detail.shot(detail.getWindow().getDecorView(), "commodity_recommend");
+        Detail.shot(detail, "commodity_recommend");
     }
 
     @Test
@@ -62,7 +62,7 @@ public class CommodityDetailTest {
         assertEquals(View.VISIBLE, floatBtn.getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.recommend_loc_view).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.commodity_loc_view).getVisibility());
-        Detail.shot(detail.getWindow().getDecorView(), "commodity_tabs");
+        Detail.shot(detail, "commodity_tabs");
 
         detail.findViewById(R.id.commodity_radio_btn).performClick();
         Detail.settle(300);

@@ -55,7 +55,7 @@ public class CommodityExtentionTest {
         assertTrue(AppRunner.pumpUntil(() -> promotion.equals(text.getText().toString())));
         assertTrue(page.findViewById(R.id.share_text_btn).isEnabled());
         AppRunner.pump();
-        Detail.shot(page.getWindow().getDecorView(), "commodity_extention");
+        Detail.shot(page, "commodity_extention");
 
         page.findViewById(R.id.share_text_btn).performClick();
         Intent sent = shadowOf(MainApplication.instance()).getNextStartedActivity();

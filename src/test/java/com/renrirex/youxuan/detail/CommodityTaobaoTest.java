@@ -44,7 +44,7 @@ public class CommodityTaobaoTest {
         List<String> texts = AppRunner.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("20元淘宝优惠券") && texts.contains("领券购买"));
         assertFalse(AppRunner.server().couponExpired(1003));
-        Detail.shot(detail.getWindow().getDecorView(), "commodity_taobao_item");
+        Detail.shot(detail, "commodity_taobao_item");
 
         detail.findViewById(R.id.coupon_button).performClick();
         Activity page = runner.follow();
@@ -70,7 +70,7 @@ public class CommodityTaobaoTest {
         assertEquals("淘宝商品", page.getTitle().toString());
         View help = page.findViewById(R.id.detail_help_lay);
         assertEquals(View.VISIBLE, help.getVisibility());
-        Detail.shot(page.getWindow().getDecorView(), "commodity_taobao_help");
+        Detail.shot(page, "commodity_taobao_help");
         page.findViewById(R.id.know_btn).performClick();
         assertEquals(View.GONE, help.getVisibility());
     }
@@ -93,7 +93,7 @@ public class CommodityTaobaoTest {
         View bar = page.findViewById(R.id.detail_coupon_bottom_bar);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals("淘宝商品", page.getTitle().toString());
-        Detail.shot(page.getWindow().getDecorView(), "commodity_taobao_detail");
+        Detail.shot(page, "commodity_taobao_detail");
 
         bar.findViewById(R.id.taobao_coupon_button).performClick();
         finishLoading(page, ITEM + "1003/coupon");

@@ -1,6 +1,7 @@
 package com.renrirex.youxuan.detail;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
@@ -78,6 +79,14 @@ final class Detail {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    static void shot(Activity activity, String name) {
+        shot(activity.getWindow().getDecorView(), name);
+    }
+
+    static void shot(Dialog dialog, String name) {
+        shot(dialog.getWindow().getDecorView(), name);
     }
 
     /**
