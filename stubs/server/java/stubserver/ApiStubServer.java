@@ -29,6 +29,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -45,6 +47,7 @@ public final class ApiStubServer {
     private final ExecutorService executor;
     private final StubState state;
     private final List<Route> routes = new ArrayList<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     private ApiStubServer(HttpServer server) {
         this.server = server;
@@ -217,6 +220,10 @@ public final class ApiStubServer {
                 send(ex, raw == null ? 404 : 200, type, raw == null ? new byte[0] : raw);
                 return;
             }
+            if (failing.remove(path)) {
+                envelope(ex, 200, 500, "服务器繁忙，请稍后再试", null);
+                return;
+            }
             for (Route route : routes) {
                 Matcher m = route.path.matcher(path);
                 if (!m.matches() || !route.method.equals(ex.getRequestMethod())) continue;
@@ -358,6 +365,11 @@ public final class ApiStubServer {
     }
 
     // ---------------------------------------------------------------- state for tests
+
+    /** For tests: the next request to this API path (e.g. "categories") answers with a server error. */
+    public void failNext(String apiPath) {
+        failing.add("/api/" + apiPath);
+    }
 
     /** The SMS code last sent to a phone and not used yet, or null. */
     public String lastSmsCode(String phone) {

@@ -15,8 +15,8 @@ import com.renrirex.youxuan.R;
 
 /**
  * Tab with a centered title, an optional icon above it and an optional number badge in its top
- * right corner. The checked tab shows its title in the selected color and a bar of that color
- * along its left edge.
+ * right corner. The checked tab shows its title in the selected color on a white ground, with a
+ * bar of that color along its left edge.
  */
 public class QTabView extends TabView {
 
@@ -25,6 +25,7 @@ public class QTabView extends TabView {
     private final TextView mTitleView;
     private final TextView mBadgeView;
     private final Paint mIndicatorPaint = new Paint();
+    private final Paint mCheckedPaint = new Paint();
     private final float mIndicatorWidth;
     private TabTitle mTitle;
     private TabIcon mIcon;
@@ -34,6 +35,7 @@ public class QTabView extends TabView {
         super(context);
         float density = getResources().getDisplayMetrics().density;
         mIndicatorWidth = 3 * density;
+        mCheckedPaint.setColor(Color.WHITE);
 
         mTitleView = new TextView(context);
         mTitleView.setGravity(Gravity.CENTER);
@@ -101,6 +103,9 @@ public class QTabView extends TabView {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
+        if (mChecked) {
+            canvas.drawRect(0, 0, getWidth(), getHeight(), mCheckedPaint);
+        }
         super.dispatchDraw(canvas);
         if (mChecked && mTitle != null) {
             canvas.drawRect(0, 0, mIndicatorWidth, getHeight(), mIndicatorPaint);
