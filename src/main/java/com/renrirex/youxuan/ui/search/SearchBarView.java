@@ -27,14 +27,17 @@ public class SearchBarView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
                 getResources().getDisplayMetrics());
-        setPadding(padding, padding, padding, padding);
+        setPadding(0, padding / 2, 0, padding / 2);
 
         searchEt = new EditText(context);
         searchEt.setId(R.id.search_et);
         searchEt.setSingleLine();
         searchEt.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchEt.setTextColor(Color.parseColor("#333333"));
+        searchEt.setHintTextColor(Color.parseColor("#999999"));
         searchEt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        searchEt.setBackgroundResource(R.drawable.search_bar_background);
+        searchEt.setPadding(padding + padding / 2, padding / 2, padding, padding / 2);
         searchEt.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 search();
@@ -47,9 +50,9 @@ public class SearchBarView extends LinearLayout {
         TextView searchBtn = new TextView(context);
         searchBtn.setId(R.id.search_btn);
         searchBtn.setText("搜索");
-        searchBtn.setTextColor(Color.parseColor("#FF5A5F"));
+        searchBtn.setTextColor(Color.WHITE);
         searchBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        searchBtn.setPadding(padding, padding, padding, padding);
+        searchBtn.setPadding(padding * 2, padding, padding * 2, padding);
         searchBtn.setOnClickListener(v -> search());
         addView(searchBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
