@@ -101,6 +101,16 @@ public final class AppRunner {
         return controller.get();
     }
 
+    /** Sends a launched activity to the background and brings it back (pause to resume). */
+    public void background(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        pump();
+    }
+
     /** Launches the activity the app started last, if any; null otherwise. */
     public Activity follow() {
         Intent next = shadowOf(MainApplication.instance()).getNextStartedActivity();
