@@ -144,9 +144,9 @@ public class CollectTest {
         recycler.scrollToPosition(10);
         assertTrue(AppRunner.pumpUntil(() -> shown(page).size() == 12));
         assertEquals(AppRunner.server().favourites(user), shown(page));
-        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
-        assertTrue(AppRunner.pumpUntil(() -> AppRunner.texts(page).contains("收藏夹猜你喜欢")));
-        assertTrue(recycler.getAdapter().getItemCount() > 13);
+        recycler.scrollToPosition(12);
+        assertTrue(AppRunner.pumpUntil(() -> recycler.getAdapter().getItemCount() > 13
+                && AppRunner.texts(page).contains("收藏夹猜你喜欢")));
         AppRunner.screenshot(home, "collect_recommendations");
     }
 
