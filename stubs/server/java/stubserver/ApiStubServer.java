@@ -439,6 +439,20 @@ public final class ApiStubServer {
         }
     }
 
+    /** Every device id pushed with POST device, oldest first. */
+    public List<String> pushedDeviceIds() {
+        synchronized (state) {
+            return state.pushIds();
+        }
+    }
+
+    /** For tests: whether GET home/popup asks the app to show its force-close popup. */
+    public void setPopup(boolean shown) {
+        synchronized (state) {
+            state.setPopup(shown);
+        }
+    }
+
     /** Stock left of a SKU. */
     public int stock(int skuId) {
         synchronized (state) {

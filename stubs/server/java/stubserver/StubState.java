@@ -80,6 +80,7 @@ final class StubState {
     private final Map<String, String> payRequests = new HashMap<>(); // orderNo/platform -> order ref
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<String> pushIds = new ArrayList<>();
+    private boolean popupShown;
     private long nextUser = 1, nextOrder = 5001, nextItem = 7001, nextRefund = 9001;
     private int nextConsignee = 301, nextCaptcha = 1, nextFile = 1;
 
@@ -404,15 +405,28 @@ final class StubState {
     }
 
     JsonObject popup() {
-        return cat.getAsJsonObject("popup");
+        JsonObject popup = cat.getAsJsonObject("popup").deepCopy();
+        if (popupShown) popup.addProperty("isPopup", true);
+        return popup;
     }
 
+    void setPopup(boolean shown) {
+        popupShown = shown;
+    }
+
+    /** The guide and the announcement point at their pictures on this server, which serves them. */
     JsonObject homeGuide() {
-        return cat.getAsJsonObject("homeGuide");
+        return servedImage(cat.getAsJsonObject("homeGuide"));
     }
 
     JsonObject announcement() {
-        return cat.getAsJsonObject("announcement");
+        return servedImage(cat.getAsJsonObject("announcement"));
+    }
+
+    private JsonObject servedImage(JsonObject banner) {
+        JsonObject copy = banner.deepCopy();
+        copy.addProperty("imageUrl", str(banner, "imageUrl").replace("http://127.0.0.1/", root + "/"));
+        return copy;
     }
 
     JsonObject appShare() {
@@ -884,8 +898,23 @@ final class StubState {
         return userJson(u);
     }
 
+    /** An uploaded file, else a plain one-colour picture for the guide and announcement paths. */
     byte[] file(String path) {
-        return files.get(path);
+        if (files.containsKey(path) || !(path.startsWith("/img/guide/") || path.startsWith("/img/ad/"))) {
+            return files.get(path);
+        }
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xFF5A5F));
+        g.fillRect(0, 0, 300, 300);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     JsonObject device(String pushId, User u) {
@@ -1538,6 +1567,10 @@ final class StubState {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : consignees.values()) if (c.get("userId").getAsLong() == userId) list.add(publicConsignee(c));
         return list;
+    }
+
+    List<String> pushIds() {
+        return new ArrayList<>(pushIds);
     }
 
     String lastPushId() {
