@@ -45,6 +45,7 @@ public final class ApiStubServer {
     private final ExecutorService executor;
     private final StubState state;
     private final List<Route> routes = new ArrayList<>();
+    private final Map<String, Integer> failures = new HashMap<>();
 
     private ApiStubServer(HttpServer server) {
         this.server = server;
@@ -217,6 +218,10 @@ public final class ApiStubServer {
                 send(ex, raw == null ? 404 : 200, type, raw == null ? new byte[0] : raw);
                 return;
             }
+            if (failing(ex.getRequestMethod() + " " + path.substring(Math.min(path.length(), 5)), ex.getRequestURI().getRawQuery())) {
+                envelope(ex, 500, 500, "服务器开小差了", null);
+                return;
+            }
             for (Route route : routes) {
                 Matcher m = route.path.matcher(path);
                 if (!m.matches() || !route.method.equals(ex.getRequestMethod())) continue;
@@ -237,6 +242,22 @@ public final class ApiStubServer {
             envelope(ex, 200, 404, "请求有误: " + e.getMessage(), null);
         } finally {
             ex.close();
+        }
+    }
+
+    /** Uses up one failure set by failNext for the request, given as "GET path" and its query. */
+    private boolean failing(String request, String query) {
+        List<String> params = Arrays.asList(query == null ? new String[0] : query.split("&"));
+        synchronized (failures) {
+            for (Map.Entry<String, Integer> e : failures.entrySet()) {
+                String[] key = e.getKey().split("\\?", 2);
+                if (e.getValue() > 0 && key[0].equals(request)
+                        && (key.length == 1 || params.containsAll(Arrays.asList(key[1].split("&"))))) {
+                    e.setValue(e.getValue() - 1);
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
@@ -443,6 +464,16 @@ public final class ApiStubServer {
     public List<String> pushedDeviceIds() {
         synchronized (state) {
             return state.pushIds();
+        }
+    }
+
+    /**
+     * For tests: the next `times` requests to an endpoint, given as "GET column/1/items" or with
+     * query parameters it must carry as "GET column/1/items?start=10", answer HTTP 500.
+     */
+    public void failNext(String request, int times) {
+        synchronized (failures) {
+            failures.put(request, times);
         }
     }
 
