@@ -98,7 +98,7 @@ public class ListAdapterTest {
         assertTrue(AppRunner.pumpUntil(() -> adapter.isEnd()));
         rows = rows(list);
         assertEquals(19, rows.size());
-        assertEquals(18, rows.stream().distinct().count() - 1);
+        assertEquals(19, rows.stream().distinct().count()); // 18 different products, then the bottom row
         assertEquals("没有更多了", rows.get(18));
     }
 
