@@ -29,8 +29,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -47,7 +45,7 @@ public final class ApiStubServer {
     private final ExecutorService executor;
     private final StubState state;
     private final List<Route> routes = new ArrayList<>();
-    private final Set<String> failing = ConcurrentHashMap.newKeySet();
+    private final Map<String, Integer> failures = new HashMap<>();
 
     private ApiStubServer(HttpServer server) {
         this.server = server;
@@ -220,8 +218,8 @@ public final class ApiStubServer {
                 send(ex, raw == null ? 404 : 200, type, raw == null ? new byte[0] : raw);
                 return;
             }
-            if (failing.remove(path)) {
-                envelope(ex, 200, 500, "服务器繁忙，请稍后再试", null);
+            if (failing(ex.getRequestMethod() + " " + path.substring(Math.min(path.length(), 5)), ex.getRequestURI().getRawQuery())) {
+                envelope(ex, 500, 500, "服务器开小差了", null);
                 return;
             }
             for (Route route : routes) {
@@ -244,6 +242,22 @@ public final class ApiStubServer {
             envelope(ex, 200, 404, "请求有误: " + e.getMessage(), null);
         } finally {
             ex.close();
+        }
+    }
+
+    /** Uses up one failure set by failNext for the request, given as "GET path" and its query. */
+    private boolean failing(String request, String query) {
+        List<String> params = Arrays.asList(query == null ? new String[0] : query.split("&"));
+        synchronized (failures) {
+            for (Map.Entry<String, Integer> e : failures.entrySet()) {
+                String[] key = e.getKey().split("\\?", 2);
+                if (e.getValue() > 0 && key[0].equals(request)
+                        && (key.length == 1 || params.containsAll(Arrays.asList(key[1].split("&"))))) {
+                    e.setValue(e.getValue() - 1);
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
@@ -366,11 +380,6 @@ public final class ApiStubServer {
 
     // ---------------------------------------------------------------- state for tests
 
-    /** For tests: the next request to this API path (e.g. "categories") answers with a server error. */
-    public void failNext(String apiPath) {
-        failing.add("/api/" + apiPath);
-    }
-
     /** The SMS code last sent to a phone and not used yet, or null. */
     public String lastSmsCode(String phone) {
         synchronized (state) {
@@ -448,6 +457,30 @@ public final class ApiStubServer {
     public String pushedDeviceId() {
         synchronized (state) {
             return state.lastPushId();
+        }
+    }
+
+    /** Every device id pushed with POST device, oldest first. */
+    public List<String> pushedDeviceIds() {
+        synchronized (state) {
+            return state.pushIds();
+        }
+    }
+
+    /**
+     * For tests: the next `times` requests to an endpoint, given as "GET column/1/items" or with
+     * query parameters it must carry as "GET column/1/items?start=10", answer HTTP 500.
+     */
+    public void failNext(String request, int times) {
+        synchronized (failures) {
+            failures.put(request, times);
+        }
+    }
+
+    /** For tests: whether GET home/popup asks the app to show its force-close popup. */
+    public void setPopup(boolean shown) {
+        synchronized (state) {
+            state.setPopup(shown);
         }
     }
 

@@ -117,7 +117,7 @@ public class CategoryTest {
 
     @Test
     public void errorViewRetriesTheCategories() {
-        AppRunner.server().failNext("categories");
+        AppRunner.server().failNext("GET categories", 1);
         HomeActivity home = openCategoryTab();
         View error = home.findViewById(R.id.errorView);
         assertTrue(AppRunner.pumpUntil(() -> error.getVisibility() == View.VISIBLE));
