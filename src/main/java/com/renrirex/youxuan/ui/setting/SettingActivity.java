@@ -208,7 +208,7 @@ public class SettingActivity extends ToolbarActivity implements AccountListener 
         AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
             @Override
             public void onSuccess(int i) {
-
+                binding.setAccount(null);
             }
 
             @Override

@@ -65,12 +65,13 @@ public class HomeProfileFragment extends TabsPagerActivity.TabFragment implement
         // binding through the listener callbacks.
         MainApplication.instance().accountService().addListener(this);
         binding.setUser(MainApplication.instance().accountService().user());
-        binding.setIsOrderVersion(false);
+        binding.setIsOrderVersion(true);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        HomeProfileGuideDialog.showIfNeeded(getFragmentManager());
     }
 
     @Override
