@@ -34,8 +34,10 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.loader.ImageLoader;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +150,7 @@ public class ImageGridActivity extends Activity implements AdapterView.OnItemCli
     private String crop(String path, ImagePicker picker) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
+        decode(path, bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
             return null;
         }
@@ -166,7 +168,7 @@ public class ImageGridActivity extends Activity implements AdapterView.OnItemCli
                 options.inSampleSize *= 2;
             }
         }
-        Bitmap source = BitmapFactory.decodeFile(path, options);
+        Bitmap source = decode(path, options);
         if (source == null) {
             return null;
         }
@@ -187,6 +189,15 @@ public class ImageGridActivity extends Activity implements AdapterView.OnItemCli
             return null;
         }
         return file.getAbsolutePath();
+    }
+
+    /** Reads the file through a stream the JDK closes itself; null when it can't be read. */
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private int dp(int value) {
