@@ -62,9 +62,10 @@ public final class AppRunner {
         MainApplication.instance().debugService().setApiBaseUrl(server().baseUrl());
     }
 
-    /** The app's start with the guide already seen: the launcher, then the home screen it opens. */
+    /** The app's start with the guides already seen: the launcher, then the home screen it opens. */
     public HomeActivity startHome() {
         LiteLocalStorageManager.instance().putBoolean("NEED_SHOW_SPLASH_GUIDE_KEY", false);
+        LiteLocalStorageManager.instance().putBoolean("HomeProfileGuideDialog", false);
         launch(SplashActivity.class, null);
         pumpUntil(() -> shadowOf(MainApplication.instance()).peekNextStartedActivity() != null);
         return (HomeActivity) follow();
