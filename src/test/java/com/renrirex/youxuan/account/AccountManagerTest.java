@@ -15,13 +15,13 @@ import com.renrirex.youxuan.ui.login.CaptchaDialog;
 import com.renrirex.youxuan.ui.setting.SettingActivity;
 import com.tencent.tauth.Tencent;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static com.renrirex.youxuan.AppRunner.*;
 import static com.renrirex.youxuan.account.Steps.*;

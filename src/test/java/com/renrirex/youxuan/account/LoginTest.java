@@ -14,6 +14,7 @@ import com.renrirex.youxuan.ui.login.BindPhoneActivity;
 import com.renrirex.youxuan.ui.login.CaptchaDialog;
 import com.renrirex.youxuan.ui.login.LoginActivity;
 import com.renrirex.youxuan.ui.order.list.OrderListActivity;
+import com.renrirex.youxuan.widget.NetworkImageView;
 import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
@@ -80,11 +81,12 @@ public class LoginTest {
         assertTrue(pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof CaptchaDialog));
         Dialog captcha = dialog();
         shot(captcha, "login_captcha");
-        String shown = server().captchaText("13900001003");
-        type(root(captcha), R.id.captcha_et, "x" + shown);
+        NetworkImageView image = captcha.findViewById(R.id.captcha_img);
+        String shown = image.getImageUrl();
+        type(root(captcha), R.id.captcha_et, "x" + server().captchaText("13900001003"));
         captcha.findViewById(R.id.captcha_btn).performClick();
         assertTrue(pumpUntil(() -> "图形验证码错误".equals(toast())));
-        assertTrue(pumpUntil(() -> !shown.equals(server().captchaText("13900001003"))));
+        assertTrue("a new captcha shows", pumpUntil(() -> !shown.equals(image.getImageUrl())));
         assertTrue(captcha.isShowing());
         type(root(captcha), R.id.captcha_et, server().captchaText("13900001003"));
         captcha.findViewById(R.id.captcha_btn).performClick();
@@ -103,7 +105,7 @@ public class LoginTest {
         pump();
         BottomSheetDialogFragment panel = (BottomSheetDialogFragment) home.getSupportFragmentManager().findFragmentByTag("LoginPanel");
         assertNotNull(panel);
-        View root = panel.getDialog().findViewById(R.id.login_hint).getRootView();
+        View root = root(panel.getDialog());
         assertTrue(texts(root).contains("登录后，解锁更多功能"));
         shot(panel.getDialog(), "login_panel");
         signIn(root, "13900001004");
@@ -152,7 +154,7 @@ public class LoginTest {
         ((View) findByText(profile(home), "待付款").getParent().getParent()).performClick();
         pump();
         BottomSheetDialogFragment panel = (BottomSheetDialogFragment) home.getSupportFragmentManager().findFragmentByTag("LoginPanel");
-        View root = panel.getDialog().findViewById(R.id.login_hint).getRootView();
+        View root = root(panel.getDialog());
         Tencent.completeNextLogin("qq-openid-1006", "qq-token", "企鹅二号");
         root.findViewById(R.id.login_qq).performClick();
         assertTrue(pumpUntil(() -> texts(root).contains("为了账号安全，请绑定手机")));
