@@ -62,9 +62,10 @@ public final class AppRunner {
         MainApplication.instance().debugService().setApiBaseUrl(server().baseUrl());
     }
 
-    /** The app's start with the guide already seen: the launcher, then the home screen it opens. */
+    /** The app's start with the guides already seen: the launcher, then the home screen it opens. */
     public HomeActivity startHome() {
         LiteLocalStorageManager.instance().putBoolean("NEED_SHOW_SPLASH_GUIDE_KEY", false);
+        LiteLocalStorageManager.instance().putBoolean("HomeProfileGuideDialog", false);
         launch(SplashActivity.class, null);
         pumpUntil(() -> shadowOf(MainApplication.instance()).peekNextStartedActivity() != null);
         return (HomeActivity) follow();
@@ -99,6 +100,16 @@ public final class AppRunner {
         controllers.add(controller);
         pump();
         return controller.get();
+    }
+
+    /** Sends a launched activity to the background and brings it back (pause to resume). */
+    public void background(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        pump();
     }
 
     /** Launches the activity the app started last, if any; null otherwise. */
