@@ -45,6 +45,7 @@ public final class ApiStubServer {
     private final ExecutorService executor;
     private final StubState state;
     private final List<Route> routes = new ArrayList<>();
+    private final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private ApiStubServer(HttpServer server) {
         this.server = server;
@@ -193,6 +194,7 @@ public final class ApiStubServer {
         try {
             Req r = new Req(ex);
             String path = ex.getRequestURI().getPath();
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
             byte[] raw;
             String type;
             synchronized (state) {
@@ -358,6 +360,13 @@ public final class ApiStubServer {
     }
 
     // ---------------------------------------------------------------- state for tests
+
+    /** Every request received so far, as "METHOD /path?query", oldest first. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
 
     /** The SMS code last sent to a phone and not used yet, or null. */
     public String lastSmsCode(String phone) {

@@ -21,6 +21,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -474,7 +475,9 @@ final class StubState {
             int categoryId = num(t, "categoryId");
             home.addProperty("multiFeeds", true);
             home.add("category", categoryJson(categoryId, true));
-            home.add("categories", arr(childCategories(categoryId).stream().map(this::categoryLink).collect(Collectors.toList())));
+            List<Integer> ids = t.has("categoryIds") ? Arrays.asList(GSON.fromJson(t.get("categoryIds"), Integer[].class))
+                    : childCategories(categoryId);
+            home.add("categories", arr(ids.stream().map(this::categoryLink).collect(Collectors.toList())));
             home.addProperty("categoryTitle", str(t, "categoryTitle"));
             home.addProperty("categoryValue", str(categoryOf(categoryId), "name"));
         }
