@@ -498,7 +498,9 @@ final class StubState {
             for (JsonElement e : column.getAsJsonArray("items")) list.add(commodityOf(e.getAsLong()));
             return list;
         }
-        if (column.has("category")) return select(c -> inCategory(c, num(column, "category")));
+        if (column.has("category")) {
+            return sorted(select(c -> inCategory(c, num(column, "category"))), "sales".equals(str(column, "sort")) ? 2 : 0, false);
+        }
         if (column.has("subColumns")) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : column.getAsJsonArray("subColumns")) list.addAll(columnCommodities(e.getAsJsonObject()));
@@ -511,7 +513,10 @@ final class StubState {
         JsonObject c = columnOf(id);
         List<JsonElement> subs = new ArrayList<>();
         if (c.has("subColumns")) {
-            for (JsonElement e : c.getAsJsonArray("subColumns")) subs.add(o("id", num(e.getAsJsonObject(), "id"), "name", str(e.getAsJsonObject(), "name")));
+            for (JsonElement e : c.getAsJsonArray("subColumns")) {
+                JsonObject sub = e.getAsJsonObject();
+                subs.add(o("id", num(sub, "id"), "name", str(sub, "name"), "title", str(sub, "title"), "desc", str(sub, "desc")));
+            }
         }
         return o("id", id, "name", str(c, "name"), "cover", str(c, "cover"), "description", str(c, "description"),
                 "listType", num(c, "listType"), "subColumns", subs.isEmpty() ? null : arr(subs));

@@ -126,7 +126,7 @@ class ArticleAdapter extends ListRecyclerViewAdapter<ArticleContent> {
                 result = TYPE_RICHTEXT;
                 break;
             default:
-                result = super.getItemViewType(position);
+                result = super.getViewTypeForItem(position);
                 break;
         }
         return result;
