@@ -10,7 +10,6 @@ import com.renrirex.youxuan.R;
 import com.renrirex.youxuan.base.application.MainApplication;
 import com.renrirex.youxuan.ui.column.ColumnActivity;
 import com.renrirex.youxuan.ui.column.ListLargeViewHolder;
-import com.renrirex.youxuan.ui.detail.commodity.CommodityDetailActivity;
 import com.renrirex.youxuan.ui.home.HomeActivity;
 import com.renrirex.youxuan.ui.home.viewholder.HomeActivityViewHolder;
 import com.renrirex.youxuan.ui.home.viewholder.MultiBannerViewHolder;
@@ -27,7 +26,6 @@ import java.util.List;
 
 import static com.renrirex.youxuan.content.UiFinder.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

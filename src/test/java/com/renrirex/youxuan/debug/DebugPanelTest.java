@@ -46,7 +46,6 @@ import stubserver.ApiStubServer;
 import static com.renrirex.youxuan.content.UiFinder.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
