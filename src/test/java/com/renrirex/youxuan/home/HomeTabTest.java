@@ -75,7 +75,7 @@ public class HomeTabTest {
         scrollUntil(() -> AppRunner.texts(list()).contains("法式碎花连衣裙"));
         List<String> feed = AppRunner.texts(list());
         assertTrue(feed.toString(), feed.containsAll(Arrays.asList("每天10点上新，先领券再下单", "法式碎花连衣裙", "¥129", "2310人已买")));
-        assertEquals(3, ((ViewGroup) list().findViewById(R.id.parent_lay)).getChildCount());
+        assertEquals(4, ((ViewGroup) list().findViewById(R.id.parent_lay)).getChildCount());
         AppRunner.screenshot(home, "home_tab_feed");
     }
 
