@@ -521,9 +521,10 @@ final class StubState {
             return sorted(select(c -> inCategory(c, num(column, "category"))), "sales".equals(str(column, "sort")) ? 2 : 0, false);
         }
         if (column.has("subColumns")) {
-            List<JsonObject> list = new ArrayList<>();
+            // each commodity once, in the order the sub-columns list them
+            Set<JsonObject> list = new LinkedHashSet<>();
             for (JsonElement e : column.getAsJsonArray("subColumns")) list.addAll(columnCommodities(e.getAsJsonObject()));
-            return list;
+            return new ArrayList<>(list);
         }
         return sorted(new ArrayList<>(commodities.values()), 2, false);
     }

@@ -124,7 +124,8 @@ public class AccountManagerTest {
         assertTrue("code asked for within a minute", pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof CaptchaDialog));
         type(root(dialog()), R.id.captcha_et, server().captchaText("13900004005"));
         dialog().findViewById(R.id.captcha_btn).performClick();
-        assertTrue(pumpUntil(() -> server().lastSmsCode("13900004005") != null));
+        assertTrue(pumpUntil(() -> server().lastSmsCode("13900004005") != null
+                && !root.findViewById(R.id.send_identify_code).isEnabled()));
         type(root, R.id.identify_code, server().lastSmsCode("13900004005"));
         root.findViewById(R.id.login).performClick();
         assertTrue(pumpUntil(() -> "手机号已被注册， 换绑失败， 请联系客服".equals(toast())));
