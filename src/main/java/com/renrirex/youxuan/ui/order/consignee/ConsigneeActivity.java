@@ -124,7 +124,7 @@ public class ConsigneeActivity extends ToolbarActivity {
                 !TextUtils.isDigitsOnly(binding.phone.getText()) ||
                 TextUtils.getTrimmedLength(binding.phone.getText()) != 11) {
             showToast("请填写11位手机号码");
-        } else if (TextUtils.isEmpty(binding.address.getText().toString())) {
+        } else if (TextUtils.isEmpty(consignee.getRegion())) {
             showToast("请选择所在地区");
         } else if (binding.addressDetail.getText().toString().trim().length() <= 4) {
             YXDialog.Build build = new YXDialog.Build(this);
