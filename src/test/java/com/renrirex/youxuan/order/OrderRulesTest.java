@@ -1,0 +1,211 @@
+package com.renrirex.youxuan.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.design.widget.TabLayout;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.renrirex.youxuan.AppRunner;
+import com.renrirex.youxuan.R;
+import com.renrirex.youxuan.bean.Order;
+import com.renrirex.youxuan.bean.OrderPrepareBody;
+import com.renrirex.youxuan.bean.StatisticRefer;
+import com.renrirex.youxuan.ui.home.HomeActivity;
+import com.renrirex.youxuan.ui.order.confirm.ConfirmOrderActivity;
+import com.renrirex.youxuan.ui.order.info.OrderInfoActivity;
+import com.renrirex.youxuan.ui.order.list.OrderListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import static com.renrirex.youxuan.order.OrderSteps.confirmDialog;
+import static com.renrirex.youxuan.order.OrderSteps.dialog;
+import static com.renrirex.youxuan.order.OrderSteps.place;
+import static com.renrirex.youxuan.order.OrderSteps.tap;
+import static com.renrirex.youxuan.order.OrderSteps.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The rules and error paths the order jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderRulesTest {
+    private AppRunner runner;
+    private HomeActivity home;
+
+    @Before
+    public void start() {
+        runner = new AppRunner();
+        home = runner.startHome();
+    }
+
+    private Activity confirmScreen(int skuId, int quantity) {
+        ConfirmOrderActivity.start(home, OrderPrepareBody.of(skuId, quantity), new StatisticRefer.Builder().build());
+        return runner.follow();
+    }
+
+    private Activity openOrder(long id) {
+        OrderInfoActivity.start(home, id, new StatisticRefer.Builder().build());
+        return runner.follow();
+    }
+
+    private int state(long orderId) {
+        return AppRunner.server().order(orderId).getAsJsonObject("state").get("code").getAsInt();
+    }
+
+    @Test
+    public void noOrderWithoutAConsigneeAndTheConsigneeFormChecksEachField() {
+        long user = AppRunner.login("13900001221").getId();
+        Activity confirm = confirmScreen(300102, 1);
+        confirm.findViewById(R.id.confirm_order).performClick();
+        AppRunner.pump();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRunner.server().orders(user).isEmpty());
+
+        tap(confirm.getWindow().getDecorView(), "请填写收货地址", true);
+        Activity form = runner.follow();
+        ((TextView) form.findViewById(R.id.receiver_et)).setText("王五");
+        ((TextView) form.findViewById(R.id.phone)).setText("1390000122");
+        ((TextView) form.findViewById(R.id.address_detail)).setText("文三路");
+        form.findViewById(R.id.save).performClick();
+        assertEquals("请填写11位手机号码", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.phone)).setText("13900001221");
+        form.findViewById(R.id.save).performClick();
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.choose_address).performClick();
+        Activity area = runner.follow();
+        tap(area.findViewById(R.id.flex_layout), "浙江省", false);
+        assertFalse(texts(area).contains("常用地区"));
+        tap(area.findViewById(R.id.recycler_view), "杭州市", true);
+        tap(area.findViewById(R.id.recycler_view), "西湖区", true);
+        AppRunner.deliverResult(area, form);
+        form.findViewById(R.id.save).performClick();
+        assertEquals("详细地址不能少于4个字", ((TextView) dialog().findViewById(R.id.yx_title)).getText().toString());
+        AppRunner.pump();
+        assertTrue(AppRunner.server().consignees(user).isEmpty());
+
+        form.onBackPressed();
+        assertFalse(form.isFinishing());
+        confirmDialog();
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aQuantityTheServerRefusesPutsTheStepperBack() {
+        AppRunner.login("13900001222");
+        int stock = AppRunner.server().stock(400302);
+        Activity confirm = confirmScreen(400302, stock);
+        String price = ((TextView) confirm.findViewById(R.id.price_tv)).getText().toString();
+        confirm.findViewById(R.id.add_iv).performClick();
+        AppRunner.pump();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("库存不足"));
+        assertTrue(texts(confirm).containsAll(Arrays.asList("x" + stock, String.valueOf(stock), price)));
+    }
+
+    @Test
+    public void onlyTheServersCheckMakesAnOrderPaid() {
+        AppRunner.login("13900001223");
+        Order order = place(300101, 1, false);
+        Activity info = openOrder(order.getId());
+        tap(info, "付款");
+        Activity pay = runner.follow();
+        tap(pay.getWindow().getDecorView(), "支付宝支付", true);
+        pay.findViewById(R.id.pay).performClick();
+        AppRunner.pumpUntil(() -> !dialog().isShowing());
+        AppRunner.pump();
+        assertFalse(pay.isFinishing());
+        assertEquals(10000, state(order.getId()));
+
+        // The order closes on the server while the app waits to check the paid answer.
+        LocalBroadcastManager.getInstance(home).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                closeOnServer("13900001223", order.getId());
+            }
+        }, new IntentFilter("LOCAL_BROADCAST_ACTION_PAY_RESULT"));
+        PayTask.answerNextPayAsPaid();
+        pay.findViewById(R.id.pay).performClick();
+        AppRunner.pumpUntil(pay::isFinishing);
+        assertEquals("订单交易关闭", ShadowToast.getTextOfLatestToast());
+        assertEquals(50000, state(order.getId()));
+        assertFalse(AppRunner.server().order(order.getId()).has("payTime"));
+        assertTrue(texts(runner.follow()).contains("交易关闭"));
+    }
+
+    private static void closeOnServer(String phone, long orderId) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(
+                    AppRunner.server().baseUrl() + "orders/" + orderId + "/cancel").openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("token", AppRunner.server().token(phone));
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write("reason=timeout".getBytes(StandardCharsets.UTF_8));
+            connection.getInputStream().close();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theOrderListOpensOnAllAndEachTabListsItsState() {
+        AppRunner.login("13900001224");
+        Order unpaid = place(300101, 1, false);
+        place(300101, 2, true);
+        home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("youxuan://orderlist")));
+        OrderListActivity list = (OrderListActivity) runner.follow();
+        TabLayout tabs = list.getTabLayout();
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertEquals(2, AppRunner.findAll(list.getCurrentFragmet().getView(), "精选自营店").size());
+        tabs.getTabAt(2).select();
+        AppRunner.pump();
+        assertEquals(2, list.getViewPager().getCurrentItem());
+        assertTrue(AppRunner.texts(list.getCurrentFragmet().getView()).containsAll(Arrays.asList("X2", "待发货")));
+        assertTrue(AppRunner.findAll(list.getCurrentFragmet().getView(), "X1").isEmpty());
+        tabs.getTabAt(4).select();
+        AppRunner.pump();
+        assertTrue(AppRunner.texts(list.getCurrentFragmet().getView()).contains("还没有相关订单"));
+        assertEquals(10000, state(unpaid.getId()));
+    }
+
+    @Test
+    public void aRejectedRefundCanBeAppealedAndASubmitNeedsAReason() {
+        AppRunner.login("13900001225");
+        Order order = place(300101, 1, true);
+        Activity info = openOrder(order.getId());
+        tap(info, "申请退款");
+        Activity apply = runner.follow();
+        apply.findViewById(R.id.refund_submit_tv).performClick();
+        assertEquals("请选择退款理由", ShadowToast.getTextOfLatestToast());
+        apply.findViewById(R.id.refund_reason_tv).performClick();
+        AppRunner.pump();
+        tap(dialog().getWindow().getDecorView(), "不想要了", true);
+        apply.findViewById(R.id.refund_submit_tv).performClick();
+        AppRunner.pumpUntil(apply::isFinishing);
+        long refundId = AppRunner.server().order(order.getId()).getAsJsonArray("orderItems").get(0).getAsJsonObject()
+                .getAsJsonObject("returnState").get("returnId").getAsLong();
+        AppRunner.server().reviewRefund(refundId, false);
+        runner.returnTo(info);
+        tap(info, "卖家已拒绝");
+        Activity refund = runner.follow();
+        assertTrue(texts(refund).containsAll(Arrays.asList("卖家已拒绝", "撤销申请", "再次申请", "客服介入")));
+        tap(refund, "客服介入");
+        assertEquals(4000, AppRunner.server().refund(refundId).getAsJsonObject("state").get("code").getAsInt());
+        assertTrue(texts(refund).contains("申诉处理中"));
+        assertFalse(texts(refund).contains("客服介入"));
+    }
+}

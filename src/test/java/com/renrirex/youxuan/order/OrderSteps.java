@@ -1,0 +1,86 @@
+package com.renrirex.youxuan.order;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.renrirex.pay.PayType;
+import com.renrirex.service.utils.GsonManager;
+import com.renrirex.youxuan.AppRunner;
+import com.renrirex.youxuan.R;
+import com.renrirex.youxuan.base.api.ApiFactory;
+import com.renrirex.youxuan.bean.Consignee;
+import com.renrirex.youxuan.bean.Order;
+import com.renrirex.youxuan.bean.OrderPrepareBody;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Observable;
+
+/** What the order tests share: setup through the app's own API, taps by text, dialogs. */
+final class OrderSteps {
+    private OrderSteps() {
+    }
+
+    static <T> T await(Observable<T> call) {
+        AtomicReference<T> result = new AtomicReference<>();
+        call.subscribe(result::set, e -> {
+            throw new AssertionError(e);
+        });
+        AppRunner.pumpUntil(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** An order placed as the confirm screen places it; when asked, paid as the Alipay check reports it. */
+    static Order place(int skuId, int quantity, boolean paid) {
+        ApiFactory api = ApiFactory.instance();
+        Consignee consignee = GsonManager.instance().fromJson(
+                "{name:'李四',phone:'13900001299',region:'四川省成都市',detail:'天府大道100号'}", Consignee.class);
+        OrderPrepareBody body = OrderPrepareBody.of(skuId, quantity);
+        body.setConsigneeId(await(api.saveConsignee(consignee)).getId());
+        body.setPaymentType(PayType.AliPay.type());
+        Order order = await(api.confirmOrder(body)).getOrder();
+        if (paid) {
+            await(api.order(PayType.AliPay, order.getOrderNo()));
+            await(api.checkPayResult(PayType.AliPay, order.getOrderNo(), "{\"resultStatus\":\"9000\"}"));
+        }
+        return order;
+    }
+
+    static List<String> texts(Dialog dialog) {
+        return dialog == null ? java.util.Collections.emptyList() : AppRunner.texts(dialog.getWindow().getDecorView());
+    }
+
+    static List<String> texts(Activity activity) {
+        return AppRunner.texts(activity.getWindow().getDecorView());
+    }
+
+    /** Taps the first visible view showing the text (its row, when the row takes the taps). */
+    static void tap(View root, String text, boolean row) {
+        View view = AppRunner.findAll(root, text).get(0);
+        (row ? (View) view.getParent() : view).performClick();
+        AppRunner.pump();
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text, false);
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void confirmDialog() {
+        dialog().findViewById(R.id.confirm).performClick();
+        AppRunner.pump();
+    }
+
+    /** Saves the screen with drawables (check marks) at their end state, as a device shows them. */
+    static void screenshot(Activity activity, String name) {
+        activity.getWindow().getDecorView().jumpDrawablesToCurrentState();
+        AppRunner.screenshot(activity, name);
+    }
+}
