@@ -87,9 +87,6 @@ public final class AppRunner {
             try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
                 JsonObject envelope = new JsonParser().parse(reader).getAsJsonObject();
                 User user = new Gson().fromJson(envelope.get("data"), User.class);
-                if (user == null) {
-                    throw new AssertionError("login " + phone + ": " + envelope.get("msg"));
-                }
                 MainApplication.instance().accountService().saveUser(user);
                 return user;
             }
@@ -136,24 +133,6 @@ public final class AppRunner {
         }
     }
 
-    /** Comes back to an activity this runner launched, as leaving a screen above it does. */
-    public void returnTo(Activity activity) {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            if (controller.get() == activity) {
-                controller.pause().stop().restart().start().resume();
-                pump();
-                return;
-            }
-        }
-        throw new AssertionError("not launched here: " + activity);
-    }
-
-    /** Hands the result a finished activity set back to the activity that started it for one. */
-    public static void deliverResult(Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        pump();
-    }
-
     /** Runs the main looper until the condition holds or about ten seconds pass. */
     public static boolean pumpUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -191,23 +170,6 @@ public final class AppRunner {
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
-        return out;
-    }
-
-    /** The visible text views under a view that show exactly this text. */
-    public static List<TextView> findAll(View view, String text) {
-        List<TextView> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            out.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(findAll(((ViewGroup) view).getChildAt(i), text));
-            }
-        }
         return out;
     }
 

@@ -33,7 +33,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.renrirex.youxuan.order.OrderSteps.confirmDialog;
+import static com.renrirex.youxuan.order.OrderSteps.deliverResult;
 import static com.renrirex.youxuan.order.OrderSteps.dialog;
+import static com.renrirex.youxuan.order.OrderSteps.findAll;
 import static com.renrirex.youxuan.order.OrderSteps.place;
 import static com.renrirex.youxuan.order.OrderSteps.screenshot;
 import static com.renrirex.youxuan.order.OrderSteps.tap;
@@ -87,12 +89,12 @@ public class OrderJobsTest {
         tap(area.findViewById(R.id.recycler_view), "深圳市", true);
         screenshot(area, "order_area_city");
         tap(area.findViewById(R.id.recycler_view), "南山区", true);
-        AppRunner.deliverResult(area, consignee);
+        deliverResult(area, consignee);
         assertTrue(texts(consignee).contains("广东省深圳市南山区"));
         screenshot(consignee, "order_consignee");
         consignee.findViewById(R.id.save).performClick();
         AppRunner.pumpUntil(consignee::isFinishing);
-        AppRunner.deliverResult(consignee, confirm);
+        deliverResult(consignee, confirm);
         assertTrue(texts(confirm).containsAll(Arrays.asList("收货人: 张三", "广东省深圳市南山区科技园南路88号")));
 
         tap(rows, "购买数量", true);
@@ -102,6 +104,7 @@ public class OrderJobsTest {
         rows.scrollToPosition(2);
         AppRunner.pump();
         tap(confirm.getWindow().getDecorView(), "支付宝支付", true);
+        ((TextView) confirm.findViewById(R.id.remark)).setText("请用纸箱包装");
         screenshot(confirm, "order_confirm");
         confirm.findViewById(R.id.confirm_order).performClick();
         AppRunner.pumpUntil(confirm::isFinishing);
@@ -111,6 +114,7 @@ public class OrderJobsTest {
         JsonObject order = orders.get(orders.size() - 1);
         assertEquals(10000, order.getAsJsonObject("state").get("code").getAsInt());
         assertEquals(104.0, order.get("totalFee").getAsDouble(), 0);
+        assertEquals("请用纸箱包装", order.get("buyerNote").getAsString());
         assertEquals(2, order.getAsJsonArray("orderItems").get(0).getAsJsonObject().get("quantity").getAsInt());
         Activity info = runner.follow();
         assertTrue(texts(info).containsAll(Arrays.asList("待付款", "收货人: 张三", "X2", "付款", "取消订单")));
@@ -138,7 +142,7 @@ public class OrderJobsTest {
         screenshot(pay, "order_pay");
         PayTask.answerNextPayAsPaid();
         pay.findViewById(R.id.pay).performClick();
-        AppRunner.pumpUntil(() -> texts(dialog()).contains("正在验证"));
+        AppRunner.pumpUntil(() -> pay.isFinishing() || texts(dialog()).contains("正在验证"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppRunner.pumpUntil(pay::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
@@ -164,7 +168,7 @@ public class OrderJobsTest {
         AppRunner.pump();
         assertEquals(50000, state(order.getId()));
         assertEquals("订单已取消：卖家缺货", serverOrder(order.getId()).get("stateNote").getAsString());
-        assertTrue(AppRunner.findAll(list.getCurrentFragmet().getView(), "取消订单").isEmpty());
+        assertTrue(findAll(list.getCurrentFragmet().getView(), "取消订单").isEmpty());
     }
 
     @Test
@@ -213,7 +217,7 @@ public class OrderJobsTest {
         confirmDialog();
         AppRunner.pumpUntil(info2::isFinishing);
         assertEquals(5000, AppRunner.server().refund(refundId).getAsJsonObject("state").get("code").getAsInt());
-        runner.returnTo(info);
+        runner.background(info);
         assertTrue(texts(info).contains("申请退款"));
     }
 }

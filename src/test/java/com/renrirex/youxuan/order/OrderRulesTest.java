@@ -34,7 +34,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import static com.renrirex.youxuan.order.OrderSteps.confirmDialog;
+import static com.renrirex.youxuan.order.OrderSteps.deliverResult;
 import static com.renrirex.youxuan.order.OrderSteps.dialog;
+import static com.renrirex.youxuan.order.OrderSteps.findAll;
 import static com.renrirex.youxuan.order.OrderSteps.place;
 import static com.renrirex.youxuan.order.OrderSteps.tap;
 import static com.renrirex.youxuan.order.OrderSteps.texts;
@@ -93,7 +95,7 @@ public class OrderRulesTest {
         assertFalse(texts(area).contains("常用地区"));
         tap(area.findViewById(R.id.recycler_view), "杭州市", true);
         tap(area.findViewById(R.id.recycler_view), "西湖区", true);
-        AppRunner.deliverResult(area, form);
+        deliverResult(area, form);
         form.findViewById(R.id.save).performClick();
         assertEquals("详细地址不能少于4个字", ((TextView) dialog().findViewById(R.id.yx_title)).getText().toString());
         AppRunner.pump();
@@ -170,12 +172,12 @@ public class OrderRulesTest {
         OrderListActivity list = (OrderListActivity) runner.follow();
         TabLayout tabs = list.getTabLayout();
         assertEquals(0, tabs.getSelectedTabPosition());
-        assertEquals(2, AppRunner.findAll(list.getCurrentFragmet().getView(), "精选自营店").size());
+        assertEquals(2, findAll(list.getCurrentFragmet().getView(), "精选自营店").size());
         tabs.getTabAt(2).select();
         AppRunner.pump();
         assertEquals(2, list.getViewPager().getCurrentItem());
         assertTrue(AppRunner.texts(list.getCurrentFragmet().getView()).containsAll(Arrays.asList("X2", "待发货")));
-        assertTrue(AppRunner.findAll(list.getCurrentFragmet().getView(), "X1").isEmpty());
+        assertTrue(findAll(list.getCurrentFragmet().getView(), "X1").isEmpty());
         tabs.getTabAt(4).select();
         AppRunner.pump();
         assertTrue(AppRunner.texts(list.getCurrentFragmet().getView()).contains("还没有相关订单"));
@@ -199,7 +201,7 @@ public class OrderRulesTest {
         long refundId = AppRunner.server().order(order.getId()).getAsJsonArray("orderItems").get(0).getAsJsonObject()
                 .getAsJsonObject("returnState").get("returnId").getAsLong();
         AppRunner.server().reviewRefund(refundId, false);
-        runner.returnTo(info);
+        runner.background(info);
         tap(info, "卖家已拒绝");
         Activity refund = runner.follow();
         assertTrue(texts(refund).containsAll(Arrays.asList("卖家已拒绝", "撤销申请", "再次申请", "客服介入")));

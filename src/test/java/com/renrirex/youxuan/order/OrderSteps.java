@@ -3,6 +3,8 @@ package com.renrirex.youxuan.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renrirex.pay.PayType;
 import com.renrirex.service.utils.GsonManager;
@@ -15,10 +17,13 @@ import com.renrirex.youxuan.bean.OrderPrepareBody;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the order tests share: setup through the app's own API, taps by text, dialogs. */
 final class OrderSteps {
@@ -50,6 +55,29 @@ final class OrderSteps {
         return order;
     }
 
+    /** Hands the result a finished activity set back to the activity that started it for one. */
+    static void deliverResult(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        AppRunner.pump();
+    }
+
+    /** The visible text views under a view that show exactly this text. */
+    static List<TextView> findAll(View view, String text) {
+        List<TextView> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(findAll(((ViewGroup) view).getChildAt(i), text));
+            }
+        }
+        return out;
+    }
+
     static List<String> texts(Dialog dialog) {
         return dialog == null ? java.util.Collections.emptyList() : AppRunner.texts(dialog.getWindow().getDecorView());
     }
@@ -60,7 +88,7 @@ final class OrderSteps {
 
     /** Taps the first visible view showing the text (its row, when the row takes the taps). */
     static void tap(View root, String text, boolean row) {
-        View view = AppRunner.findAll(root, text).get(0);
+        View view = findAll(root, text).get(0);
         (row ? (View) view.getParent() : view).performClick();
         AppRunner.pump();
     }
