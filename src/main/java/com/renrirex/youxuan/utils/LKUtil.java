@@ -244,16 +244,7 @@ public class LKUtil {
      * As getIntentExtraString, read as a number; 0 when missing or not a number.
      */
     public static int getIntentExtraInt(Intent intent, String key) {
-        Object value = extra(intent, key);
-        if (value instanceof Number) {
-            return ((Number) value).intValue();
-        }
-        String text = value != null ? value.toString() : queryParameter(intent, key);
-        try {
-            return TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return (int) getIntentExtraLong(intent, key);
     }
 
     public static long getIntentExtraLong(Intent intent, String key) {
