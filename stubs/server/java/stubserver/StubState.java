@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's own backend, part of ApiStubServer: the catalogue (stubserver/catalogue.json)
+ * and the in-memory state and rules behind every ApiService endpoint, for local runs and tests.
+ */
 package stubserver;
 
 import com.google.gson.Gson;
@@ -1410,9 +1414,11 @@ final class StubState {
         Item i = itemOf(u, itemId);
         int state = i.order.state;
         if (state != WAIT_FOR_SEND && state != WAIT_FOR_RECV && state != TRADE_SUCCESS) throw new ApiError(404, "该订单不可退款");
-        if (i.refund != null && i.refund.state != REFUND_CLOSED) throw new ApiError(404, "该商品已有退款申请");
         if (body == null || !body.isJsonObject()) throw new ApiError(404, "缺少退款信息");
         JsonObject b = body.getAsJsonObject();
+        // "再次申请" (retry) replaces a refund rejected before after-sale, the one state the app offers it in.
+        boolean replaces = i.refund != null && flag(b, "retry") && i.refund.state == REFUND_REJECTED && !i.refund.afterSale;
+        if (i.refund != null && i.refund.state != REFUND_CLOSED && !replaces) throw new ApiError(404, "该商品已有退款申请");
         String reason = str(b, "reason");
         double fee = money(dbl(b, "refundFee"));
         if (reason == null || reason.trim().isEmpty()) throw new ApiError(404, "请选择退款理由");
@@ -1429,6 +1435,7 @@ final class StubState {
         r.createTime = now();
         r.note = "等待卖家处理";
         r.afterSale = state == TRADE_SUCCESS;
+        if (replaces) refunds.remove(i.refund.id);
         i.refund = r;
         refunds.put(r.id, r);
         return refundJson(r);

@@ -42,6 +42,7 @@ import static com.renrirex.youxuan.order.OrderSteps.tap;
 import static com.renrirex.youxuan.order.OrderSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The rules and error paths the order jobs rest on. */
@@ -185,7 +186,7 @@ public class OrderRulesTest {
     }
 
     @Test
-    public void aRejectedRefundCanBeAppealedAndASubmitNeedsAReason() {
+    public void aRejectedRefundCanBeAppliedForAgainOrAppealedAndASubmitNeedsAReason() {
         AppRunner.login("13900001225");
         Order order = place(300101, 1, true);
         Activity info = openOrder(order.getId());
@@ -205,8 +206,23 @@ public class OrderRulesTest {
         tap(info, "卖家已拒绝");
         Activity refund = runner.follow();
         assertTrue(texts(refund).containsAll(Arrays.asList("卖家已拒绝", "撤销申请", "再次申请", "客服介入")));
+        tap(refund, "再次申请");
+        Activity again = runner.follow();
+        again.findViewById(R.id.refund_reason_tv).performClick();
+        AppRunner.pump();
+        tap(dialog().getWindow().getDecorView(), "不想要了", true);
+        again.findViewById(R.id.refund_submit_tv).performClick();
+        AppRunner.pumpUntil(again::isFinishing);
+        assertTrue(texts(runner.follow()).contains("退款申请中"));
+        long retryId = AppRunner.server().order(order.getId()).getAsJsonArray("orderItems").get(0).getAsJsonObject()
+                .getAsJsonObject("returnState").get("returnId").getAsLong();
+        assertNotEquals(refundId, retryId);
+        AppRunner.server().reviewRefund(retryId, false);
+        runner.background(info);
+        tap(info, "卖家已拒绝");
+        refund = runner.follow();
         tap(refund, "客服介入");
-        assertEquals(4000, AppRunner.server().refund(refundId).getAsJsonObject("state").get("code").getAsInt());
+        assertEquals(4000, AppRunner.server().refund(retryId).getAsJsonObject("state").get("code").getAsInt());
         assertTrue(texts(refund).contains("申诉处理中"));
         assertFalse(texts(refund).contains("客服介入"));
     }
