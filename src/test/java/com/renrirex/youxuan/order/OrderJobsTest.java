@@ -37,6 +37,7 @@ import static com.renrirex.youxuan.order.OrderSteps.deliverResult;
 import static com.renrirex.youxuan.order.OrderSteps.dialog;
 import static com.renrirex.youxuan.order.OrderSteps.findAll;
 import static com.renrirex.youxuan.order.OrderSteps.place;
+import static com.renrirex.youxuan.order.OrderSteps.returnId;
 import static com.renrirex.youxuan.order.OrderSteps.screenshot;
 import static com.renrirex.youxuan.order.OrderSteps.tap;
 import static com.renrirex.youxuan.order.OrderSteps.texts;
@@ -205,8 +206,7 @@ public class OrderJobsTest {
         screenshot(apply, "order_refund_apply");
         apply.findViewById(R.id.refund_submit_tv).performClick();
         AppRunner.pumpUntil(apply::isFinishing);
-        long refundId = AppRunner.server().order(order.getId()).getAsJsonArray("orderItems").get(0).getAsJsonObject()
-                .getAsJsonObject("returnState").get("returnId").getAsLong();
+        long refundId = returnId(order);
         JsonObject refund = AppRunner.server().refund(refundId);
         assertEquals(59.0, refund.get("refundFee").getAsDouble(), 0);
         assertEquals("拍错了/订单信息有误", refund.get("reason").getAsString());

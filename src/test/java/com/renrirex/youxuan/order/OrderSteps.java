@@ -106,6 +106,21 @@ final class OrderSteps {
         AppRunner.pump();
     }
 
+    /** Picks the reason on the refund form, submits it and waits for the form to close. */
+    static void submitRefund(Activity apply, String reason) {
+        apply.findViewById(R.id.refund_reason_tv).performClick();
+        AppRunner.pump();
+        tap(dialog().getWindow().getDecorView(), reason, true);
+        apply.findViewById(R.id.refund_submit_tv).performClick();
+        AppRunner.pumpUntil(apply::isFinishing);
+    }
+
+    /** The id of the refund the server holds for the order's first item. */
+    static long returnId(Order order) {
+        return AppRunner.server().order(order.getId()).getAsJsonArray("orderItems").get(0).getAsJsonObject()
+                .getAsJsonObject("returnState").get("returnId").getAsLong();
+    }
+
     /** Saves the screen with drawables (check marks) at their end state, as a device shows them. */
     static void screenshot(Activity activity, String name) {
         activity.getWindow().getDecorView().jumpDrawablesToCurrentState();
