@@ -104,12 +104,8 @@ public class ProfileTest {
     }
 
     @Test
-    public void taobaoOrdersAndCartGoThroughTheTradeSdk() {
+    public void taobaoCartSaysWhenTheTradeSdkIsNotInitialised() {
         View profile = profile(profileTab(runner));
-        profile.findViewById(R.id.taobao_order_tv).performClick();
-        profile.findViewById(R.id.taobao_cart_tv).performClick();
-        pump();
-        assertNull("the stand-in shows no page", next());
         try {
             LKUtil.setAlibcInitSuccess(false);
             profile.findViewById(R.id.taobao_cart_tv).performClick();

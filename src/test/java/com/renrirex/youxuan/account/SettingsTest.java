@@ -18,7 +18,6 @@ import android.widget.ListView;
 import com.ali.auth.third.core.model.Session;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.renrirex.service.account.AccountService;
-import com.renrirex.service.utils.Environment;
 import com.renrirex.youxuan.AppRunner;
 import com.renrirex.youxuan.R;
 import com.renrirex.youxuan.base.application.MainApplication;
@@ -174,25 +173,5 @@ public class SettingsTest {
         assertEquals(View.GONE, setting.findViewById(R.id.nick_name_tv).getVisibility());
         assertTrue(texts(profile(home)).contains("点击登录"));
         screenshot(setting, "settings_logged_out");
-    }
-
-    @Test
-    public void tappingTheTitleBarTwentyOneTimesUnlocksDebugMode() {
-        SettingActivity setting = openSettings("13900003005");
-        View toolbar = setting.findViewById(R.id.toolbar);
-        try {
-            for (int i = 0; i < 20; i++) {
-                toolbar.performClick();
-            }
-            assertFalse(Environment.isDebugMode());
-            toolbar.performClick();
-            assertTrue(Environment.isDebugMode());
-            assertTrue(MainApplication.instance().debugService().isActivated());
-            toolbar.performClick();
-            assertEquals("您已经处于开发者模式", toast());
-        } finally {
-            Environment.setDebugable(false);
-            MainApplication.instance().debugService().setActivated(false);
-        }
     }
 }

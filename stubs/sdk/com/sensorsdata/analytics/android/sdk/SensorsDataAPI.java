@@ -33,7 +33,6 @@ public final class SensorsDataAPI {
     private final String configureUrl;
     private final DebugMode debugMode;
 
-    private final List<AutoTrackEventType> autoTrackEventTypes = new ArrayList<>();
     private final JSONObject superProperties = new JSONObject();
     private final Map<String, Timer> timers = new HashMap<>();
     private String distinctId;
@@ -105,11 +104,8 @@ public final class SensorsDataAPI {
         }
     }
 
+    /** The stand-in tracks no events by itself; only explicit track calls are recorded. */
     public synchronized void enableAutoTrack(List<AutoTrackEventType> eventTypeList) {
-        autoTrackEventTypes.clear();
-        if (eventTypeList != null) {
-            autoTrackEventTypes.addAll(eventTypeList);
-        }
     }
 
     public synchronized void registerSuperProperties(JSONObject properties) {

@@ -4,7 +4,7 @@ import com.renrirex.youxuan.base.mvp.BasePresenter;
 import com.renrirex.youxuan.base.mvp.BaseView;
 import com.renrirex.youxuan.bean.Banner;
 import com.renrirex.youxuan.bean.Category;
-import com.renrirex.youxuan.widget.swipeRefresh.MySwipeRefreshLayout;
+import com.renrirex.youxuan.widget.MySwipeRefreshLayout;
 
 /**
  * Contract for the category screen. Refresh receives the swipe layout so the presenter can stop

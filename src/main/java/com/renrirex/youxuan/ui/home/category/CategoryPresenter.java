@@ -3,7 +3,7 @@ package com.renrirex.youxuan.ui.home.category;
 import com.renrirex.youxuan.base.api.ApiFactory;
 import com.renrirex.youxuan.bean.SelectedCategory;
 import com.renrirex.youxuan.manager.ToastManager;
-import com.renrirex.youxuan.widget.swipeRefresh.MySwipeRefreshLayout;
+import com.renrirex.youxuan.widget.MySwipeRefreshLayout;
 
 import rx.functions.Action1;
 
