@@ -112,7 +112,7 @@ public class SettingsTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(grid.isFinishing());
         shadowOf(setting).receiveResult(new Intent(setting, grid.getClass()), shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
-        assertTrue(pumpUntil(() -> !server().user("13900003001").get("avatar").isJsonNull()));
+        assertTrue(pumpUntil(() -> server().user("13900003001").has("avatar")));
         pump();
         assertEquals("头像上传成功~", toast());
         assertEquals(server().user("13900003001").get("avatar").getAsString(), account.user().getAvatar());
