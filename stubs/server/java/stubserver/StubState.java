@@ -915,22 +915,13 @@ final class StubState {
 
     /** An uploaded file, else a plain one-colour picture for the commodity photo, guide and announcement paths. */
     byte[] file(String path) {
-        if (!files.containsKey(path) && path.startsWith("/img/commodity/")) files.put(path, photoPng(path));
+        if (!files.containsKey(path) && path.startsWith("/img/commodity/")) {
+            files.put(path, solidPng(400, Color.getHSBColor((path.hashCode() & 0xFF) / 255f, 0.25f, 0.95f)));
+        }
         if (files.containsKey(path) || !(path.startsWith("/img/guide/") || path.startsWith("/img/ad/"))) {
             return files.get(path);
         }
-        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(new Color(0xFF5A5F));
-        g.fillRect(0, 0, 300, 300);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return solidPng(300, new Color(0xFF5A5F));
     }
 
     JsonObject device(String pushId, User u) {
@@ -1606,14 +1597,17 @@ final class StubState {
 
     // ---------------------------------------------------------------- small utilities
 
-    /** The captcha digits drawn as seven-segment figures (no fonts needed), as PNG bytes. */
-    /** A plain 400x400 picture whose colour follows the path. */
-    private static byte[] photoPng(String path) {
-        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+    /** A plain square picture of one colour, as PNG bytes. */
+    private static byte[] solidPng(int size, Color color) {
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.getHSBColor((path.hashCode() & 0xFF) / 255f, 0.25f, 0.95f));
-        g.fillRect(0, 0, 400, 400);
+        g.setColor(color);
+        g.fillRect(0, 0, size, size);
         g.dispose();
+        return png(image);
+    }
+
+    private static byte[] png(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);
@@ -1623,6 +1617,7 @@ final class StubState {
         return out.toByteArray();
     }
 
+    /** The captcha digits drawn as seven-segment figures (no fonts needed), as PNG bytes. */
     private static byte[] captchaPng(String digits) {
         int[] segments = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F}; // bits a..g
         int[][] rects = {{3, 4, 12, 3}, {15, 7, 3, 12}, {15, 22, 3, 12}, {3, 34, 12, 3}, {0, 22, 3, 12}, {0, 7, 3, 12}, {3, 19, 12, 3}};
@@ -1638,13 +1633,7 @@ final class StubState {
             }
         }
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return png(image);
     }
 
     private String hex(int bytes) {
