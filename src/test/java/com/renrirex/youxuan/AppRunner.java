@@ -193,7 +193,11 @@ public final class AppRunner {
 
     /** Draws the activity's window into target/screens/NAME.png (real pixels need native graphics). */
     public static File screenshot(Activity activity, String name) {
-        View root = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Draws a view (a dialog's window, say) into target/screens/NAME.png. */
+    public static File screenshot(View root, String name) {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -3,8 +3,6 @@ package com.renrirex.youxuan.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v7.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -19,9 +17,6 @@ import com.renrirex.youxuan.ui.home.profile.HomeProfileFragment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import static com.renrirex.youxuan.AppRunner.pump;
@@ -106,14 +101,7 @@ final class Steps {
 
     /** Draws a dialog's window into target/screens/NAME.png. */
     static void shot(Dialog dialog, String name) {
-        View root = root(dialog);
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File("target/screens", name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        AppRunner.screenshot(root(dialog), name);
     }
 
     /** Taps the confirm button of the app's own YXDialog. */

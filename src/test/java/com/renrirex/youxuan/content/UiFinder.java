@@ -2,8 +2,6 @@ package com.renrirex.youxuan.content;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,9 +12,6 @@ import android.widget.TextView;
 import com.renrirex.youxuan.AppRunner;
 import com.renrirex.youxuan.base.application.MainApplication;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,14 +81,7 @@ public final class UiFinder {
 
     /** Draws a window's view (a dialog's, say) into target/screens/NAME.png. */
     public static void shot(View root, String name) {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        new File("target/screens").mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File("target/screens", name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        AppRunner.screenshot(root, name);
     }
 
     /** The screen an intent the app started opens: its component or the manifest filter it hits. */

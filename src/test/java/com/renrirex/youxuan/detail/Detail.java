@@ -16,8 +16,6 @@ import com.renrirex.youxuan.AppRunner;
 import com.renrirex.youxuan.databinding.ViewholderListBinding;
 import com.renrirex.youxuan.ui.detail.commodity.CommodityDetailActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
@@ -94,15 +92,8 @@ final class Detail {
      * between, so pictures that fade in once drawn are there.
      */
     static void shot(View root, String name) {
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         settle(500);
-        root.draw(new Canvas(bitmap));
-        new File("target/screens").mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File("target/screens", name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        AppRunner.screenshot(root, name);
     }
 }
