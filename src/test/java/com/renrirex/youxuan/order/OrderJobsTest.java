@@ -18,7 +18,6 @@ import com.renrirex.youxuan.bean.OrderPrepareBody;
 import com.renrirex.youxuan.bean.StatisticRefer;
 import com.renrirex.youxuan.ui.home.HomeActivity;
 import com.renrirex.youxuan.ui.order.confirm.ConfirmOrderActivity;
-import com.renrirex.youxuan.ui.order.info.OrderInfoActivity;
 import com.renrirex.youxuan.ui.order.list.OrderListActivity;
 
 import org.junit.Before;
@@ -36,9 +35,11 @@ import static com.renrirex.youxuan.order.OrderSteps.confirmDialog;
 import static com.renrirex.youxuan.order.OrderSteps.deliverResult;
 import static com.renrirex.youxuan.order.OrderSteps.dialog;
 import static com.renrirex.youxuan.order.OrderSteps.findAll;
+import static com.renrirex.youxuan.order.OrderSteps.openOrder;
 import static com.renrirex.youxuan.order.OrderSteps.place;
 import static com.renrirex.youxuan.order.OrderSteps.returnId;
 import static com.renrirex.youxuan.order.OrderSteps.screenshot;
+import static com.renrirex.youxuan.order.OrderSteps.state;
 import static com.renrirex.youxuan.order.OrderSteps.tap;
 import static com.renrirex.youxuan.order.OrderSteps.texts;
 import static org.junit.Assert.assertEquals;
@@ -60,15 +61,6 @@ public class OrderJobsTest {
 
     private JsonObject serverOrder(long id) {
         return AppRunner.server().order(id);
-    }
-
-    private int state(long id) {
-        return serverOrder(id).getAsJsonObject("state").get("code").getAsInt();
-    }
-
-    private Activity openOrder(long id) {
-        OrderInfoActivity.start(home, id, new StatisticRefer.Builder().build());
-        return runner.follow();
     }
 
     @Test
@@ -135,7 +127,7 @@ public class OrderJobsTest {
     public void payingWithAPaidAlipayAnswerMakesTheServerMarkTheOrderPaid() {
         AppRunner.login("13900001212");
         Order order = place(300101, 1, false);
-        Activity info = openOrder(order.getId());
+        Activity info = openOrder(runner, home, order.getId());
         tap(info, "付款");
         Activity pay = runner.follow();
         tap(pay.getWindow().getDecorView(), "支付宝支付", true);
@@ -177,7 +169,7 @@ public class OrderJobsTest {
         AppRunner.login("13900001214");
         Order order = place(300101, 1, true);
         AppRunner.server().shipOrder(order.getId());
-        Activity info = openOrder(order.getId());
+        Activity info = openOrder(runner, home, order.getId());
         assertTrue(texts(info).containsAll(Arrays.asList("待收货", "延长收货", "查看物流")));
         tap(info, "延长收货");
         confirmDialog();
@@ -197,7 +189,7 @@ public class OrderJobsTest {
     public void applyingForARefundThenCancellingIt() {
         AppRunner.login("13900001215");
         Order order = place(300101, 1, true);
-        Activity info = openOrder(order.getId());
+        Activity info = openOrder(runner, home, order.getId());
         tap(info, "申请退款");
         Activity apply = runner.follow();
         apply.findViewById(R.id.refund_reason_tv).performClick();

@@ -18,7 +18,6 @@ import com.renrirex.youxuan.bean.OrderPrepareBody;
 import com.renrirex.youxuan.bean.StatisticRefer;
 import com.renrirex.youxuan.ui.home.HomeActivity;
 import com.renrirex.youxuan.ui.order.confirm.ConfirmOrderActivity;
-import com.renrirex.youxuan.ui.order.info.OrderInfoActivity;
 import com.renrirex.youxuan.ui.order.list.OrderListActivity;
 
 import org.junit.Before;
@@ -37,8 +36,10 @@ import static com.renrirex.youxuan.order.OrderSteps.confirmDialog;
 import static com.renrirex.youxuan.order.OrderSteps.deliverResult;
 import static com.renrirex.youxuan.order.OrderSteps.dialog;
 import static com.renrirex.youxuan.order.OrderSteps.findAll;
+import static com.renrirex.youxuan.order.OrderSteps.openOrder;
 import static com.renrirex.youxuan.order.OrderSteps.place;
 import static com.renrirex.youxuan.order.OrderSteps.returnId;
+import static com.renrirex.youxuan.order.OrderSteps.state;
 import static com.renrirex.youxuan.order.OrderSteps.submitRefund;
 import static com.renrirex.youxuan.order.OrderSteps.tap;
 import static com.renrirex.youxuan.order.OrderSteps.texts;
@@ -62,15 +63,6 @@ public class OrderRulesTest {
     private Activity confirmScreen(int skuId, int quantity) {
         ConfirmOrderActivity.start(home, OrderPrepareBody.of(skuId, quantity), new StatisticRefer.Builder().build());
         return runner.follow();
-    }
-
-    private Activity openOrder(long id) {
-        OrderInfoActivity.start(home, id, new StatisticRefer.Builder().build());
-        return runner.follow();
-    }
-
-    private int state(long orderId) {
-        return AppRunner.server().order(orderId).getAsJsonObject("state").get("code").getAsInt();
     }
 
     @Test
@@ -126,7 +118,7 @@ public class OrderRulesTest {
     public void onlyTheServersCheckMakesAnOrderPaid() {
         AppRunner.login("13900001223");
         Order order = place(300101, 1, false);
-        Activity info = openOrder(order.getId());
+        Activity info = openOrder(runner, home, order.getId());
         tap(info, "付款");
         Activity pay = runner.follow();
         tap(pay.getWindow().getDecorView(), "支付宝支付", true);
@@ -191,7 +183,7 @@ public class OrderRulesTest {
     public void aRejectedRefundCanBeAppliedForAgainOrAppealedAndASubmitNeedsAReason() {
         AppRunner.login("13900001225");
         Order order = place(300101, 1, true);
-        Activity info = openOrder(order.getId());
+        Activity info = openOrder(runner, home, order.getId());
         tap(info, "申请退款");
         Activity apply = runner.follow();
         apply.findViewById(R.id.refund_submit_tv).performClick();

@@ -14,6 +14,8 @@ import com.renrirex.youxuan.base.api.ApiFactory;
 import com.renrirex.youxuan.bean.Consignee;
 import com.renrirex.youxuan.bean.Order;
 import com.renrirex.youxuan.bean.OrderPrepareBody;
+import com.renrirex.youxuan.bean.StatisticRefer;
+import com.renrirex.youxuan.ui.order.info.OrderInfoActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +55,17 @@ final class OrderSteps {
             await(api.checkPayResult(PayType.AliPay, order.getOrderNo(), "{\"resultStatus\":\"9000\"}"));
         }
         return order;
+    }
+
+    /** The order's screen, started as the order list starts it. */
+    static Activity openOrder(AppRunner runner, Activity from, long id) {
+        OrderInfoActivity.start(from, id, new StatisticRefer.Builder().build());
+        return runner.follow();
+    }
+
+    /** The order's state code as the server holds it. */
+    static int state(long orderId) {
+        return AppRunner.server().order(orderId).getAsJsonObject("state").get("code").getAsInt();
     }
 
     /** Hands the result a finished activity set back to the activity that started it for one. */
