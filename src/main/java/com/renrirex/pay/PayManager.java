@@ -32,6 +32,9 @@ public final class PayManager implements LifecycleObserver {
 
 
     public void pay(Activity activity, PayParam payParam) {
+        if (isLifecycleDestroyed) {
+            return;
+        }
         // Returns at once; any outcome arrives later through the listener.
         PayFactory.create(payParam).pay(activity);
     }
