@@ -47,7 +47,7 @@ public class ApiEncryptInterceptor implements Interceptor {
                                             .build()
                             ).build());
         } catch (Exception e) {
-            response = chain.proceed(original);
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
         return response;
     }
