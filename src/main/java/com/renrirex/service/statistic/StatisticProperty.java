@@ -16,5 +16,5 @@ public @interface StatisticProperty {
     String distinct_id = "distinct_id";
     String app_name = "app_name";
     String channel = "channel_source";
-    String build_type = "channel_source";
+    String build_type = "build_type";
 }
