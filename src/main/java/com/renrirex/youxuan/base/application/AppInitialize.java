@@ -96,7 +96,7 @@ public class AppInitialize {
         SophixManager.getInstance().setContext(application)
                 .setAppVersion(Environment.version())
                 .setAesKey(null)
-                .setEnableDebug(true)
+                .setEnableDebug(false)
                 .setPatchLoadStatusStub((mode, code, info, handlePatchVersion) -> {
                     if (code == 1) {
                         // 表明补丁加载成功
