@@ -84,7 +84,9 @@ public class AndroidDisplay implements Display {
 
     @Override
     public void setHomeAsUpIndicator(@DrawableRes int resId) {
-        wrActivity.get().getSupportActionBar().setHomeAsUpIndicator(resId);
+        if (wrActivity.get() != null && wrActivity.get().getSupportActionBar() != null) {
+            wrActivity.get().getSupportActionBar().setHomeAsUpIndicator(resId);
+        }
     }
 
     @Override
