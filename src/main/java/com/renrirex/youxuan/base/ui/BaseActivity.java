@@ -106,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public boolean isShowProgressDialog() {
-        return mDisplay.isShowProgressDialog();
+        return mDisplay != null && mDisplay.isShowProgressDialog();
     }
 
     public void showProgressDialog(String message) {
