@@ -361,6 +361,13 @@ public class Commodity implements Parcelable {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (commodityId != null ? commodityId.hashCode() : 0);
+        return result;
+    }
+
     /**
      * The no-arg constructor leaves every field at its Java default: null, 0 or false.
      */
