@@ -274,6 +274,15 @@ public class ListContent implements Parcelable {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = id;
+        result = 31 * result + (image != null ? image.hashCode() : 0);
+        result = 31 * result + (url != null ? url.hashCode() : 0);
+        result = 31 * result + (commodityId != null ? commodityId.hashCode() : 0);
+        return result;
+    }
+
     /**
      * Uses the same keys as Commodity.toPairs in a different order. quan_price is derived from
      * couponValue by LKUtil.getCouponPrice, and the literal 1 matches Commodity.TYPE_SELF.
