@@ -1,6 +1,5 @@
 package com.renrirex.youxuan.bean;
 
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
 import java.util.Arrays;
@@ -129,10 +128,8 @@ public class ResultList<T> {
                 // through.
                 resultList.list = list;
             } else {
-                // The merged array is created as Parcelable[], so every element appended must be a
-                // Parcelable.
-                T[] all = (T[]) new Parcelable[resultList.list.length + list.length];
-                System.arraycopy(resultList.list, 0, all, 0, resultList.list.length);
+                // The merged array keeps the runtime component type of the first array.
+                T[] all = Arrays.copyOf(resultList.list, resultList.list.length + list.length);
                 System.arraycopy(list, 0, all, resultList.list.length, list.length);
                 resultList.list = all;
             }
