@@ -210,8 +210,8 @@ public class FragmentBaseStaticTabBinding extends android.databinding.ViewDataBi
                         dirtyFlags |= 0x80L;
                 }
             }
-                // read !fixedTabJavaLangObjectNull ? View.VISIBLE : View.INVISIBLE
-                int_fixedTabGoneUnless = (!fixedTabJavaLangObjectNull) ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
+                // read !fixedTabJavaLangObjectNull ? View.VISIBLE : View.GONE
+                int_fixedTabGoneUnless = (!fixedTabJavaLangObjectNull) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         // 0x18 = 0x8 isFixedTabSelected | 0x10 invalidate all. When selected, slidingTabs gets
         // text_color_tab and the R.dimen.zero indicator height. Otherwise it gets white and
@@ -237,7 +237,7 @@ public class FragmentBaseStaticTabBinding extends android.databinding.ViewDataBi
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            // A null fixedTab makes the include INVISIBLE, not GONE, so it keeps its layout space.
+            // A null fixedTab makes the include GONE, so it takes no layout space.
             // A non-null one makes it VISIBLE.
             this.includeFixedTab.getRoot().setVisibility(int_fixedTabGoneUnless);
             this.includeFixedTab.setFixedTab(fixedTab);
