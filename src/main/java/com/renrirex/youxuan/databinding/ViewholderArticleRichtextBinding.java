@@ -107,7 +107,7 @@ public class ViewholderArticleRichtextBinding extends ViewDataBinding {
         String colorsColorStringBuilderToString = null;
         // One read of the field, so all four values come from the same RichText even if
         // setRichText runs during the pass.
-        RichText richTextBean = mRichText;
+        RichText richTextBean = null;
         int viewGravityViewAndroidGravityCENTER = 0;
         int textColor = 0;
         // Take and clear the flags under the lock. A later setRichText sets bit 1 again and brings
@@ -115,6 +115,7 @@ public class ViewholderArticleRichtextBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            richTextBean = mRichText;
         }
 
         if ((dirtyFlags & 3L) != 0) {
