@@ -182,7 +182,7 @@ public class ViewholderOrderListBinding extends android.databinding.ViewDataBind
 
             if (orderItems != null) {
                 // read order.orderItems.get(0)
-                orderItemView1 = orderItems.get(0);
+                orderItemView1 = orderItems.isEmpty() ? null : orderItems.get(0);
                 // read order.orderItems.size()
                 count = orderItems.size();
             }
