@@ -486,6 +486,13 @@ public final class ApiStubServer {
         }
     }
 
+    /** For tests: the lowest version the config still supports, or null for the catalogue's. */
+    public void setMinVersion(Integer version) {
+        synchronized (state) {
+            state.setMinVersion(version);
+        }
+    }
+
     /** For tests: whether GET home/popup asks the app to show its force-close popup. */
     public void setPopup(boolean shown) {
         synchronized (state) {

@@ -86,6 +86,7 @@ final class StubState {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<String> pushIds = new ArrayList<>();
     private boolean popupShown;
+    private Integer minVersion;
     private long nextUser = 1, nextOrder = 5001, nextItem = 7001, nextRefund = 9001;
     private int nextConsignee = 301, nextCaptcha = 1, nextFile = 1;
 
@@ -408,6 +409,7 @@ final class StubState {
         JsonObject config = cat.getAsJsonObject("config").deepCopy();
         JsonObject version = config.getAsJsonObject("version");
         version.addProperty("url", root + str(version, "url"));
+        if (minVersion != null) config.addProperty("minVersion", minVersion);
         return config;
     }
 
@@ -415,6 +417,10 @@ final class StubState {
         JsonObject popup = cat.getAsJsonObject("popup").deepCopy();
         if (popupShown) popup.addProperty("isPopup", true);
         return popup;
+    }
+
+    void setMinVersion(Integer version) {
+        minVersion = version;
     }
 
     void setPopup(boolean shown) {

@@ -107,20 +107,22 @@ public class UpdateManager {
         boolean forceUpdate = false;
         if (MainApplication.instance().configService().minVersion() >= Environment.versionCode()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setCancelable(false)
+            final AlertDialog forceDialog = builder.setCancelable(false)
                     .setTitle(context.getString(R.string.has_new_version))
                     .setMessage("哎呀，你的app版本太低\n已经不支持辣，赶快去升级吧～")
-                    .setPositiveButton("马上升级", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int id) {
-                            downloadApk(context, MainApplication.instance().configService().version().getUrl());
-                        }
-                    })
+                    .setPositiveButton("马上升级", null)
                     .setNegativeButton("关闭App", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             killCurrentProcess();
                         }
                     })
                     .show();
+            forceDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    downloadApk(context, MainApplication.instance().configService().version().getUrl());
+                }
+            });
             forceUpdate = true;
         }
         return forceUpdate;

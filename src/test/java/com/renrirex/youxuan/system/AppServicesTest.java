@@ -14,6 +14,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.renrirex.service.utils.Environment;
 import com.renrirex.youxuan.AppRunner;
 import com.renrirex.youxuan.base.application.AppInitialize;
 import com.renrirex.youxuan.base.application.MainApplication;
@@ -108,6 +109,26 @@ public class AppServicesTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(Uri.parse("content://com.renrirex.baihuo.provider/downloads/youxuan-156.apk"), install.getData());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void aTooOldVersionGetsAnUpdateDialogThatUpgradeDoesNotClose() {
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(app.getPackageManager()).installPackage(downloads);
+        AppRunner.server().setMinVersion(Environment.versionCode());
+        try {
+            runner.startHome();
+            assertTrue(AppRunner.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        } finally {
+            AppRunner.server().setMinVersion(null);
+        }
+        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppRunner.texts(update.getWindow().getDecorView()).contains("哎呀，你的app版本太低\n已经不支持辣，赶快去升级吧～"));
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.pump();
+        assertEquals("正在后台下载～", ShadowToast.getTextOfLatestToast());
+        assertTrue(update.isShowing());
     }
 
     @Test
