@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public class DefaultDebugService implements DebugService {
     private static final String SHARED_PREFERENCES_FILE = "debug_panel";
-    private static final SimpleDateFormat yyyy_MM_dd_HH_mm_SSS_format = new SimpleDateFormat("yyyy_MM_dd_HH_mm_SSS", Locale.CHINA);
+    private static final SimpleDateFormat yyyy_MM_dd_HH_mm_ss_SSS_format = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS", Locale.CHINA);
     private String apiHost;
     private SharedPreferences preferences;
 
@@ -129,7 +129,7 @@ public class DefaultDebugService implements DebugService {
 
         // The name comes only from the current time. An existing file with that name is reused,
         // and the later write replaces its contents.
-        String filename = String.format("%s", yyyy_MM_dd_HH_mm_SSS_format.format(new Date()));
+        String filename = String.format("%s", yyyy_MM_dd_HH_mm_ss_SSS_format.format(new Date()));
         File file = new File(dir, filename);
         if (!file.exists()) {
             try {
