@@ -120,6 +120,9 @@ public class SocialLoginManager implements OnSocialLoginResultListener {
                         }
                     }
                 }, throwable -> {
+                    if (context instanceof BaseActivity) {
+                        ((BaseActivity) context).dismissProgressDialog();
+                    }
                     ToastManager.showToast("登录失败: " + throwable.getMessage());
                 });
     }
