@@ -100,6 +100,10 @@ public class QQLogin implements SocialLogin, IUiListener {
                         ToastManager.showToast("cancel");
                     }
                 });
+            } else {
+                if (mContext != null && mContext instanceof BaseActivity) {
+                    ((BaseActivity) mContext).dismissProgressDialog();
+                }
             }
         } catch (Exception e) { }
     }
