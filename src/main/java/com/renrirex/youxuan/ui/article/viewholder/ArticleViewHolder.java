@@ -19,10 +19,15 @@ import com.renrirex.youxuan.utils.LKUtil;
 public class ArticleViewHolder extends BaseViewHolder{
 
     private ViewholderArticleBinding binding;
+    private int titlePaddingLeft, titlePaddingTop, titlePaddingRight, titlePaddingBottom;
 
     public ArticleViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.viewholder_article);
         binding = DataBindingUtil.bind(itemView);
+        titlePaddingLeft = binding.blogTitle.getPaddingLeft();
+        titlePaddingTop = binding.blogTitle.getPaddingTop();
+        titlePaddingRight = binding.blogTitle.getPaddingRight();
+        titlePaddingBottom = binding.blogTitle.getPaddingBottom();
     }
 
     /**
@@ -44,12 +49,13 @@ public class ArticleViewHolder extends BaseViewHolder{
                 int bigWidth = MainApplication.instance().getDisplayMetrics().widthPixels - LKUtil.dp2px(getContext(), 32);
                 ConstraintLayout.LayoutParams bigLayoutParams = new ConstraintLayout.LayoutParams(bigWidth, bigWidth);
                 binding.blogImg.setLayoutParams(bigLayoutParams);
+                binding.blogTitle.setPadding(titlePaddingLeft, titlePaddingTop, titlePaddingRight, titlePaddingBottom);
                 binding.imgRight.setVisibility(View.VISIBLE);
             }
             binding.setCommodity(commodity);
-            // This draws the original price crossed out. setFlags replaces any flags already on
-            // the paint rather than adding to them.
-            binding.originPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // This draws the original price crossed out. The strike-through flag is added to the
+            // flags already on the paint.
+            binding.originPriceTv.getPaint().setFlags(binding.originPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             binding.getRoot().setOnClickListener(v -> ListViewHolder.clickCommodity(getContext(), commodity, clone));
         }
     }
