@@ -43,6 +43,7 @@ public abstract class BaseStaticTabFragment extends BaseFragment {
         // Must be bound before onViewCreated calls getTabs, since setTabs writes through this
         // binding.
         binding = DataBindingUtil.bind(view);
+        adapter = null;
     }
 
     @Override
@@ -60,7 +61,7 @@ public abstract class BaseStaticTabFragment extends BaseFragment {
 
     /**
      * Does nothing on a null or empty array. The adapter and strip tabs are built only on the
-     * first call. Later calls only rebind the fixed tab and select it again.
+     * first call for each view. Later calls only rebind the fixed tab and select it again.
      */
     protected void setTabs(Tab[] tabs) {
         if (!ArrayUtils.isEmpty(tabs)) {
@@ -72,7 +73,7 @@ public abstract class BaseStaticTabFragment extends BaseFragment {
                 }
             });
             if (adapter == null) {
-                adapter = new TabAdapter(getFragmentManager());
+                adapter = new TabAdapter(getChildFragmentManager());
                 // The count includes the fixed tab, so scrolling starts at four or more strip
                 // tabs.
                 if (tabs.length > 4) {
