@@ -233,25 +233,25 @@ public abstract class ListRecyclerViewAdapter<T> extends BaseRecyclerViewAdapter
         if (resultList.getList() != null && resultList.getList().length == 0 && !resultList.isEnd()) {
             if (nextPage == 0) {
                 list.clear();
+                notifyDataSetChanged();
             }
             nextPage = resultList.getNextIndex();
             loadNext();
         } else {
             if (nextPage != 0) {
-                // For a later page, items already present are skipped and one insertion is
-                // announced at the old item count.
-                int lastCache = getItemCount();
+                // For a later page, items already present are skipped and the whole adapter is
+                // refreshed.
                 sortList(list, resultList.getList());
                 isEnd = resultList.isEnd();
                 nextPage = resultList.getNextIndex();
-                notifyItemInserted(lastCache);
+                notifyDataSetChanged();
             } else {
                 // For the first page, the list is replaced only when its items or the end flag
                 // differ, or after reset has set forceRefresh. Otherwise the rows stay untouched.
                 if (!Arrays.equals(list.toArray(), resultList.getList()) || isEnd != resultList.isEnd() || isForceRefresh()) {
                     list.clear();
                     sortList(list, resultList.getList());
-                    notifyItemRangeChanged(0, getItemCount());
+                    notifyDataSetChanged();
                 }
                 isEnd = resultList.isEnd();
                 nextPage = resultList.getNextIndex();
