@@ -47,7 +47,7 @@ public class ColumnActivity extends MVPBaseActivity<ColumnConstruct.Presenter> i
         // replace rather than add, so another showFragment call swaps the content instead of
         // stacking fragments in the container.
         transaction.replace(R.id.fragment_container, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
