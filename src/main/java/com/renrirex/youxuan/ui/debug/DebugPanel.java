@@ -81,6 +81,10 @@ public class DebugPanel extends BottomSheetDialogFragment implements OnDebugData
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            // The restored child fragments are already in the container.
+            return;
+        }
         getChildFragmentManager().beginTransaction()
             .add(R.id.fragment_container, new DebugApiServiceFragment())
             .add(R.id.fragment_container, new DebugUrlRouterFragment())
