@@ -34,7 +34,7 @@ import org.json.JSONTokener;
 
 /**
  * Dialog that pretty-prints a JSON payload. It has a copy button and a seek bar for text size.
- * jsonData is set only by the static show methods.
+ * jsonData is set by the static show methods and kept in the arguments so it survives recreation.
  */
 public class DebugApiJSONDataLog extends AppCompatDialogFragment {
     private FragmentDebugApiJsonDataLogLayoutBinding binding;
@@ -63,6 +63,9 @@ public class DebugApiJSONDataLog extends AppCompatDialogFragment {
     public static void show(FragmentManager fm, byte[] jsonData) {
         final DebugApiJSONDataLog f = new DebugApiJSONDataLog();
         f.jsonData = jsonData;
+        final Bundle args = new Bundle();
+        args.putByteArray("jsonData", jsonData);
+        f.setArguments(args);
 
         // The canonical class name is the tag, so an open instance can be found with
         // findFragmentByTag.
@@ -116,6 +119,9 @@ public class DebugApiJSONDataLog extends AppCompatDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (jsonData == null && getArguments() != null) {
+            jsonData = getArguments().getByteArray("jsonData");
+        }
         try {
             // nextValue returns whichever top-level value the text starts with. Only objects and
             // arrays are shown. Anything else, or malformed JSON, leaves the view's text as the
