@@ -126,7 +126,7 @@ public class DebugApiServiceFragment extends DebugBaseFragment implements View.O
 
                                     @Override
                                     protected void onPostExecute(Boolean aBoolean) {
-                                        ToastManager.showToast("清空日志成功");
+                                        ToastManager.showToast(Boolean.TRUE.equals(aBoolean) ? "清空日志成功" : "清空日志失败");
                                     }
                                 }.execute(MainApplication.instance().debugService().apiLogFolder());
                             }
