@@ -30,7 +30,7 @@ public class ApiLogFileItemViewHolder extends BaseViewHolder {
      * The file is bound at once and its size is filled in later, once the background task
      * finishes.
      */
-    public void setFile(File file) {
+    public void setFile(final File file) {
         getBinding().setFile(file);
         new AsyncTask<File, Void, Long>() {
             @Override
@@ -41,6 +41,9 @@ public class ApiLogFileItemViewHolder extends BaseViewHolder {
 
             @Override
             protected void onPostExecute(Long size) {
+                if (getBinding().getFile() != file) {
+                    return;
+                }
                 getBinding().setFileSize(Formatter.formatFileSize(getContext(), size));
             }
         }.execute(file);
