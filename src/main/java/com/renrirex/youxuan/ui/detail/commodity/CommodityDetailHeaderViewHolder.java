@@ -73,7 +73,7 @@ public class CommodityDetailHeaderViewHolder extends BaseViewHolder {
             generateHintsView(commodity.getSaleItem().getShippingHints());
         }
 
-        binding.originPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.originPriceTv.getPaint().setFlags(binding.originPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 
