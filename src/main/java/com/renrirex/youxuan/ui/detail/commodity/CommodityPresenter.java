@@ -73,7 +73,7 @@ public class CommodityPresenter implements CommodityConstract.Presenter {
                     mCommodity.setExpired(true);
                     mView.setCouponInvalid();
                 }
-            }, throwable -> Log.d("CommodityPresenter", throwable.getMessage())));
+            }, throwable -> Log.d("CommodityPresenter", String.valueOf(throwable.getMessage()))));
         }
     }
 
