@@ -61,12 +61,13 @@ public class CommodityViewModel extends BaseObservable {
     }
 
     /**
-     * If the new SKU has less stock than the current count, count becomes 0 when sold out and 1
-     * otherwise. For example, count 5 with stock 3 gives 1. A null SKU resets count to 1.
+     * If the new SKU has less stock than the current count, or count is 0, count becomes 0 when
+     * sold out and 1 otherwise. For example, count 5 with stock 3 gives 1. A null SKU resets count
+     * to 1.
      */
     public void setSelected(Sku selected) {
         this.selected = selected;
-        if (selected != null && selected.getStock() < count) {
+        if (selected != null && (selected.getStock() < count || count == 0)) {
             if (selected.getStock() == 0) {
                 count = 0;
             } else {
