@@ -134,7 +134,12 @@ public class ExtentionPresenter implements ExtentionConstract.Presenter {
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 // The bitmap is written to the MediaStore images collection, and the returned URI
                 // is what gets shared.
-                Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), resource, null, null));
+                String imagePath = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), resource, null, null);
+                if (imagePath == null) {
+                    ToastManager.showToast("图片保存失败");
+                    return;
+                }
+                Uri imageUri = Uri.parse(imagePath);
                 // When no target handles the image, it is still saved, so the user is told to send
                 // it themselves.
                 if (!SocialShareManager.instance().shareImage(mContext, mShareType, imageUri)) {
