@@ -19,11 +19,13 @@ import com.renrirex.youxuan.databinding.HomeGuideLayoutBinding;
 import com.renrirex.youxuan.utils.ActivityUtils;
 import com.renrirex.youxuan.utils.LKUtil;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class HomeGuideFragment extends Fragment implements View.OnClickListener {
 	private HomeGuideLayoutBinding binding;
 	private boolean showSuccessful;
+	private Subscription guideSubscription;
 	/**
 	 * Screen width minus 20dp on each side, used as the square icon size. For example, 1080px at
 	 * density 3 gives 1080 - 120 = 960.
@@ -53,7 +55,7 @@ public class HomeGuideFragment extends Fragment implements View.OnClickListener 
 		layoutParams.width = width;
 		layoutParams.height = width;
 		binding.icon.setLayoutParams(layoutParams);
-		ApiFactory.instance().homeGuide().subscribe(new Action1<ImageLink>() {
+		guideSubscription = ApiFactory.instance().homeGuide().subscribe(new Action1<ImageLink>() {
 			@Override
 			public void call(ImageLink banner) {
 				// No image means no guide. The fragment closes without setting showSuccessful, so
@@ -79,7 +81,7 @@ public class HomeGuideFragment extends Fragment implements View.OnClickListener 
 	public void onClick(View v) {
 		if(v == binding.getRoot() || v == binding.close){
 			detachSelf();
-		}else if(v == binding.icon){
+		}else if(v == binding.icon && binding.getGuide() != null){
 			ActivityUtils.startActivity(getContext(), LKUtil.parseUrl(binding.getGuide().getUrl()));
 		}
 	}
@@ -91,6 +93,15 @@ public class HomeGuideFragment extends Fragment implements View.OnClickListener 
 		}catch (Exception e){
 			//ignore
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		if(guideSubscription != null){
+			guideSubscription.unsubscribe();
+			guideSubscription = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
