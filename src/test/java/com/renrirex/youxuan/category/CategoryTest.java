@@ -72,10 +72,12 @@ public class CategoryTest {
     private static View sidePage(HomeActivity home, int categoryId) {
         View[] page = new View[1];
         AppRunner.pumpUntil(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SideFragment && f.getArguments().getInt("parentId") == categoryId
-                        && f.getView() != null && AppRunner.texts(f.getView()).size() > 1) {
-                    page[0] = f.getView();
+            for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (f instanceof SideFragment && f.getArguments().getInt("parentId") == categoryId
+                            && f.getView() != null && AppRunner.texts(f.getView()).size() > 1) {
+                        page[0] = f.getView();
+                    }
                 }
             }
             return page[0] != null;

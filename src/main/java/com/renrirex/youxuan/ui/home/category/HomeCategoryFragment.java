@@ -34,6 +34,8 @@ public class HomeCategoryFragment extends TabsPagerActivity.TabFragment implemen
 
     private FragmentCategoryBinding binding;
 
+    private Subscription categorySubscription;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_category;
@@ -53,12 +55,21 @@ public class HomeCategoryFragment extends TabsPagerActivity.TabFragment implemen
         initView();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (categorySubscription != null) {
+            categorySubscription.unsubscribe();
+            categorySubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     private void initView() {
         // Config can be null. The search hint then keeps its layout default.
         if(MainApplication.instance().configService().config() != null) {
             binding.toolbarSearch.setText(MainApplication.instance().configService().config().getSearchWord());
         }
-        ApiFactory.instance().getSelectedCategories(false ,0)
+        categorySubscription = ApiFactory.instance().getSelectedCategories(false ,0)
                 .map(SelectedCategory::getCategories)
                 .subscribe(categories -> {
 
@@ -78,7 +89,7 @@ public class HomeCategoryFragment extends TabsPagerActivity.TabFragment implemen
                         public void onTabReselected(TabView tab, int position) {
                         }
                     });
-                    binding.verticalViewpager.setAdapter(new CategoryViewPagerAdapter(getFragmentManager(), categories));
+                    binding.verticalViewpager.setAdapter(new CategoryViewPagerAdapter(getChildFragmentManager(), categories));
                     binding.verticalViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
