@@ -32,6 +32,7 @@ public class SideItemViewHolder extends BaseViewHolder {
     }
 
     public void setImageLinks(ImageLink[] imageLinks) {
+        mBinding.flexLayout.removeAllViews();
         if (imageLinks != null) {
             for (int i = 0; i < imageLinks.length; i++) {
                 ImageLink imageLink = imageLinks[i];
