@@ -203,12 +203,18 @@ public class HomeCollectFragment extends TabsPagerActivity.TabFragment implement
         }
     }
 
+    @Override
+    public void onDestroy() {
+        MainApplication.instance().accountService().removeListener(this);
+        super.onDestroy();
+    }
+
 
     /**
      * Selections are cleared only on success, so a failed removal keeps them for a retry.
      */
     private void remove(UnCollectBody cids, SparseIntArray checkedItems) {
-        ApiFactory.instance().unCollectBatch(cids)
+        addViewSubscription(ApiFactory.instance().unCollectBatch(cids)
                 .doOnSubscribe(this::showViewLoading)
                 .subscribe(object -> {
                     getBaseActivity().showToast("移除成功");
@@ -218,7 +224,7 @@ public class HomeCollectFragment extends TabsPagerActivity.TabFragment implement
                 }, throwable -> {
                     getBaseActivity().showToast(throwable.toString());
                     dismissViewLoading();
-                });
+                }));
     }
 
 }
