@@ -89,8 +89,9 @@ public class HomeExpireFragment extends Fragment {
                                 .replace(layout, fragment, fragment.getTagText())
                                 .addToBackStack(fragment.getTagText())
                                 .commitAllowingStateLoss();
+                    } else {
+                        onDialogShowListener.show(false);
                     }
-                    onDialogShowListener.show(false);
                 }, throwable -> {
                     onDialogShowListener.show(false);
                 });
