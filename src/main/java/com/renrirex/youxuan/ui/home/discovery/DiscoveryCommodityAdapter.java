@@ -93,7 +93,7 @@ public class DiscoveryCommodityAdapter extends LocalListRecyclerViewAdapter<List
     protected BaseViewHolder onCreateFooterViewHolder(final ViewGroup parent, int position) {
         BaseViewHolder viewHolder = new BaseViewHolder(parent.getContext(), parent, R.layout.foot_discovery_commodity);
         FootDiscoveryCommodityBinding footBinding = DataBindingUtil.bind(viewHolder.itemView);
-        // The count is set only when the footer holder is created.
+        // The count is set here and again each time the footer is bound.
         footBinding.setCount(mCount);
         footBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,6 +108,10 @@ public class DiscoveryCommodityAdapter extends LocalListRecyclerViewAdapter<List
     @Override
     protected void onBindFooterViewHolder(BaseViewHolder holder, int position) {
         super.onBindFooterViewHolder(holder, position);
+        FootDiscoveryCommodityBinding footBinding = DataBindingUtil.getBinding(holder.itemView);
+        if (footBinding != null) {
+            footBinding.setCount(mCount);
+        }
     }
 
     private class DiscoveryCommodityViewHolder extends BaseViewHolder {
