@@ -58,6 +58,8 @@ public class DressTabFragment extends BaseFragment implements SelectedTabOperati
      * Shared sort state. The header bar, the sticky bar and the sorted-list request all read it.
      */
     private int mSortType = 0;
+    private SlideItemDecorator mItemDecorator;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     public static BaseFragment newInstance(int tabId, StatisticRefer refer) {
         DressTabFragment dressTabFragment = new DressTabFragment();
@@ -105,7 +107,7 @@ public class DressTabFragment extends BaseFragment implements SelectedTabOperati
             WrapGridLayoutManager manager = new WrapGridLayoutManager(getActivity(), 2);
             manager.setSpanSizeLookup(WrapGridLayoutManager.getSpanSizeLookup(listAdapter));
             listAdapter.setSwipeRefreshLayout(binding.swipeRefreshLayout);
-            binding.recyclerView.addItemDecoration(new SlideItemDecorator(new SlideItemDecorator.SlideItemListener() {
+            binding.recyclerView.addItemDecoration(mItemDecorator = new SlideItemDecorator(new SlideItemDecorator.SlideItemListener() {
                 @Override
                 public boolean isStickHeaderPos(int position) {
                     // The last header is the sort bar when the tab has multiple feeds, since
@@ -152,7 +154,7 @@ public class DressTabFragment extends BaseFragment implements SelectedTabOperati
                 }
             });
 
-            binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            binding.recyclerView.addOnScrollListener(mScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -186,6 +188,10 @@ public class DressTabFragment extends BaseFragment implements SelectedTabOperati
         if (this.tabId != tabId) {
             this.tabId = tabId;
             listAdapter = null;
+            if (mItemDecorator != null) {
+                binding.recyclerView.removeItemDecoration(mItemDecorator);
+                binding.recyclerView.removeOnScrollListener(mScrollListener);
+            }
             initView();
         }
     }
@@ -266,7 +272,7 @@ public class DressTabFragment extends BaseFragment implements SelectedTabOperati
                             // A full tab load starts over at sort type 0.
                             mSortType = 0;
                             mIsFirst = false;
-                            if (homeContent.getCategories() != null) {
+                            if (homeContent.getCategory() != null) {
                                 parentId = homeContent.getCategory().getId();
                             }
                             initHeaderData(homeContent);
