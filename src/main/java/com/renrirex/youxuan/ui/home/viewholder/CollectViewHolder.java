@@ -75,6 +75,7 @@ public class CollectViewHolder extends BaseViewHolder {
                     // The row is removed before the request. The position is kept so that a failed
                     // unCollect can insert the content back at the same place.
                     int pos = getLayoutPosition();
+                    ListContent content = binding.getContent();
                     if (onItemChangedListener != null) {
                         onItemChangedListener.remove(pos);
                     }
@@ -85,9 +86,8 @@ public class CollectViewHolder extends BaseViewHolder {
                             }, throwable -> {
                                 ToastManager.showToast("删除收藏失败");
                                 if (onItemChangedListener != null &&
-                                        binding != null &&
-                                        binding.getContent() != null ) {
-                                    onItemChangedListener.insert(pos, binding.getContent());
+                                        content != null ) {
+                                    onItemChangedListener.insert(pos, content);
                                 }
                             });
 
