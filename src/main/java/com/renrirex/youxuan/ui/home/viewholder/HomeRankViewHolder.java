@@ -113,7 +113,7 @@ public class HomeRankViewHolder extends BaseViewHolder {
                         refer = onTabStatisticEventListener.onEvent(
                                 String.valueOf(1),
                                 "youxuan://ranklist?id=" + topColumnId,
-                                HomeRankViewHolder.this.getAdapterPosition());
+                                viewHolder.getAdapterPosition());
                     }
                     RankListActivity.start(HomeRankViewHolder.this.getContext(), topColumnId, refer);
                 }
