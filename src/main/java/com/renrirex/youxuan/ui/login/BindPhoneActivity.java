@@ -269,6 +269,7 @@ public class BindPhoneActivity extends MVPBaseActivity<LoginConstract.Presenter>
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
