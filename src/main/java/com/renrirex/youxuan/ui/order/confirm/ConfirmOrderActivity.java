@@ -269,7 +269,7 @@ public class  ConfirmOrderActivity extends ToolbarActivity implements PayTypeCha
         // Re-prices using only the sku and the new count. Only the total fee is taken from the
         // reply. The shown count, the label and the body quantity change only on success; on error
         // the stepper goes back to fromCount.
-        ApiFactory.instance().getOrderPrepare(OrderPrepareBody.of(orderPrepareBody.getSkuId(), toCount))
+        ConfirmOrderActivity.this.addSubscription(ApiFactory.instance().getOrderPrepare(OrderPrepareBody.of(orderPrepareBody.getSkuId(), toCount))
                 .doOnSubscribe(ConfirmOrderActivity.this::showProgressDialog)
                 .subscribe(new Subscriber<OrderPrepare>() {
 
@@ -291,7 +291,7 @@ public class  ConfirmOrderActivity extends ToolbarActivity implements PayTypeCha
                     orderPrepareBody.quantity = toCount;
                     binding.setTotalFee(orderPrepare.getTotalFee());
                   }
-                });
+                }));
       });
     }
 
