@@ -175,11 +175,11 @@ public class AddressSelectActivity extends ToolbarActivity {
 
     private void getAreaCommon() {
         // On failure the common-area row simply stays empty.
-        ApiFactory.instance().getAreaCommon().subscribe(areas -> {
+        addSubscription(ApiFactory.instance().getAreaCommon().subscribe(areas -> {
             generateAreaCommon(areas);
         }, throwable -> {
 
-        });
+        }));
     }
 
     private void generateAreaCommon(List<Area> areas) {
