@@ -1021,7 +1021,7 @@ final class StubState {
         String name = str(c, "name"), phone = str(c, "phone"), detail = str(c, "detail");
         if (name == null || name.trim().isEmpty()) throw new ApiError(404, "请填写收货人");
         if (phone == null || !phone.matches("\\d{11}")) throw new ApiError(404, "请填写11位手机号码");
-        if (detail == null || detail.trim().length() <= 4) throw new ApiError(404, "详细地址不能少于4个字");
+        if (detail == null || detail.trim().length() < 4) throw new ApiError(404, "详细地址不能少于4个字");
         StringBuilder region = new StringBuilder();
         int parent = 0;
         for (String level : new String[]{"provinceId", "cityId", "districtId"}) {

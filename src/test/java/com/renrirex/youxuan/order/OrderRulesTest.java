@@ -103,6 +103,24 @@ public class OrderRulesTest {
     }
 
     @Test
+    public void aDetailAddressOfFourCharactersIsSaved() {
+        long user = AppRunner.login("13900001229").getId();
+        tap(confirmScreen(300102, 1).getWindow().getDecorView(), "请填写收货地址", true);
+        Activity form = runner.follow();
+        ((TextView) form.findViewById(R.id.receiver_et)).setText("王五");
+        ((TextView) form.findViewById(R.id.phone)).setText("13900001229");
+        ((TextView) form.findViewById(R.id.address_detail)).setText("文三路8");
+        form.findViewById(R.id.choose_address).performClick();
+        Activity area = runner.follow();
+        tap(area.findViewById(R.id.flex_layout), "浙江省", false);
+        tap(area.findViewById(R.id.recycler_view), "杭州市", true);
+        tap(area.findViewById(R.id.recycler_view), "西湖区", true);
+        deliverResult(area, form);
+        form.findViewById(R.id.save).performClick();
+        assertTrue(AppRunner.pumpUntil(() -> !AppRunner.server().consignees(user).isEmpty()));
+    }
+
+    @Test
     public void aQuantityTheServerRefusesPutsTheStepperBack() {
         AppRunner.login("13900001222");
         int stock = AppRunner.server().stock(400302);

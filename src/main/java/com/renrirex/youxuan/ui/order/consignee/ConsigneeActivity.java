@@ -126,7 +126,7 @@ public class ConsigneeActivity extends ToolbarActivity {
             showToast("请填写11位手机号码");
         } else if (TextUtils.isEmpty(consignee.getRegion())) {
             showToast("请选择所在地区");
-        } else if (binding.addressDetail.getText().toString().trim().length() <= 4) {
+        } else if (binding.addressDetail.getText().toString().trim().length() < 4) {
             YXDialog.Build build = new YXDialog.Build(this);
             build.setCancelable(false).setTitle("详细地址不能少于4个字")
                     .setPositiveButton("知道啦", view -> {
