@@ -26,6 +26,7 @@ public final class PayTypeChangedMonitor extends BroadcastReceiver implements Li
     }
 
     private OnPayTypeChangedListener listener;
+    private LifecycleRegistry lifecycleRegistry;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -40,6 +41,10 @@ public final class PayTypeChangedMonitor extends BroadcastReceiver implements Li
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void unwatch() {
         LocalBroadcastManager.getInstance(MainApplication.instance()).unregisterReceiver(this);
+        if (lifecycleRegistry != null) {
+            lifecycleRegistry.removeObserver(this);
+            lifecycleRegistry = null;
+        }
         // Clearing the listener also drops any broadcast delivered after unregistering, since
         // onReceive checks it.
         listener = null;
@@ -61,6 +66,7 @@ public final class PayTypeChangedMonitor extends BroadcastReceiver implements Li
     public static PayTypeChangedMonitor watchOnResume(LifecycleRegistry lifecycleRegistry, OnPayTypeChangedListener listener) {
         PayTypeChangedMonitor receiver = new PayTypeChangedMonitor();
         receiver.listener = listener;
+        receiver.lifecycleRegistry = lifecycleRegistry;
         IntentFilter filter = new IntentFilter();
         filter.addAction(LOCAL_BROADCAST_ACTION_PAY_TYPE_CHANGED);
         MainApplication.instance().registerLocalReceiver(receiver, filter);
