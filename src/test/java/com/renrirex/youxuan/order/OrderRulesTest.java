@@ -206,6 +206,13 @@ public class OrderRulesTest {
         Activity apply = runner.follow();
         apply.findViewById(R.id.refund_submit_tv).performClick();
         assertEquals("请选择退款理由", ShadowToast.getTextOfLatestToast());
+        ((TextView) apply.findViewById(R.id.refund_price_tv)).setText(".");
+        apply.findViewById(R.id.refund_reason_tv).performClick();
+        AppRunner.pump();
+        tap(dialog().getWindow().getDecorView(), "不想要了", true);
+        apply.findViewById(R.id.refund_submit_tv).performClick();
+        assertEquals("请输入正确的退款金额", ShadowToast.getTextOfLatestToast());
+        ((TextView) apply.findViewById(R.id.refund_price_tv)).setText("");
         submitRefund(apply, "不想要了");
         long refundId = returnId(order);
         AppRunner.server().reviewRefund(refundId, false);

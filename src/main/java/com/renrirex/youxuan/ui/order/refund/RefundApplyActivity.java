@@ -107,8 +107,8 @@ public class RefundApplyActivity extends ToolbarActivity {
     }
 
     /**
-     * Only the reason is required. The method shows a toast and returns false when no reason has
-     * been chosen.
+     * The reason is required and the price must be a number. The method shows a toast and returns
+     * false when either check fails.
      */
     private boolean checkParams(String reason, String price, String desc) {
         boolean result = true;
@@ -116,6 +116,13 @@ public class RefundApplyActivity extends ToolbarActivity {
         if (TextUtils.isEmpty(reason)) {
             ToastManager.showToast("请选择退款理由");
             result = false;
+        } else {
+            try {
+                Double.valueOf(price);
+            } catch (NumberFormatException e) {
+                ToastManager.showToast("请输入正确的退款金额");
+                result = false;
+            }
         }
 
         return result;
