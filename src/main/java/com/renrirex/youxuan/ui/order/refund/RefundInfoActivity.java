@@ -72,6 +72,9 @@ public class RefundInfoActivity extends MVPBaseActivity<RefundInfoConstract.Pres
         binding.undoApplyTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (binding.getRefund() == null) {
+                    return;
+                }
                 new YXDialog.Build(RefundInfoActivity.this)
                         .setTitle(!binding.getRefund().isAfterSale() ? getString(R.string.cancel_refund_hint)
                                 : getString(R.string.after_sale_cancel_refund))
