@@ -54,11 +54,17 @@ public class RefundInfoPresenter implements RefundInfoConstract.Presenter {
     @Override
     public void applyAgain() {
         // Reopens the application form for the same order item with retry set.
+        if (mRefund == null) {
+            return;
+        }
         RefundApplyActivity.start(mView.getContext(), mRefund.getOrderItem().getId(), true);
     }
 
     @Override
     public void askService() {
+        if (mRefund == null) {
+            return;
+        }
         mView.addViewSubscription(ApiFactory.instance().appealRefund(mRefund.getId())
             .subscribe(new Action1<Refund>() {
                 @Override
