@@ -215,7 +215,7 @@ public class WebActivity extends MVPBaseActivity<WebConstract.Presenter> impleme
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     startActivity(intent);
-                    return false;
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
