@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.Map;
 
 import static com.renrirex.youxuan.content.UiFinder.*;
@@ -88,6 +90,8 @@ public class WebTest {
         AppRunner.login(PHONE);
         AppRunner.pump();
         assertEquals(AppRunner.server().token(PHONE), web(page).getLastAdditionalHttpHeaders().get("token"));
+        assertEquals(Collections.singletonList(AppRunner.server().token(PHONE)),
+                Uri.parse(web(page).getLastLoadedUrl()).getQueryParameters("token"));
     }
 
     @Test

@@ -111,9 +111,10 @@ public class WebPresenter implements WebConstract.Presenter {
     }
 
     private String parseUrl(String url) {
+        String parsed;
         if (isShopHost(url)) {
             Uri uri = Uri.parse(url);
-            mUrl = uri.buildUpon()
+            parsed = uri.buildUpon()
                     .appendQueryParameter("token", MainApplication.instance().accountService().token())
                     .appendQueryParameter("device", "android")
                     .appendQueryParameter("device_id", Environment.deviceID())
@@ -126,9 +127,9 @@ public class WebPresenter implements WebConstract.Presenter {
                     .toString();
 
         } else {
-            mUrl = url;
+            parsed = url;
         }
-        return mUrl;
+        return parsed;
     }
 
     private Map<String, String> parseToken() {
