@@ -180,8 +180,8 @@ public class YxColorLoadingView extends View {
     private void drawAnimation(Canvas canvas) {
         float translateYR = getHeight() - CIRCLE_SPACE;
         // Subtracts half the span of mCount diameters plus (mCount - 1) gaps. For example, 4 dots
-        // give 4r + 1.5 gaps.
-        float cx = getWidth() / 2 - (CIRCLE_RIDUSE * mCount + (CIRCLE_SPACE * ((mCount - 1)/2.0f)));
+        // give 4r + 1.5 gaps. Adding one radius puts the first centre one radius inside that edge.
+        float cx = getWidth() / 2 - (CIRCLE_RIDUSE * mCount + (CIRCLE_SPACE * ((mCount - 1)/2.0f))) + CIRCLE_RIDUSE;
         float cy = CIRCLE_RIDUSE + CIRCLE_SPACE;
 
         for (int i = 0; i < mCount; i++) {
