@@ -98,6 +98,9 @@ public class CommodityActionsTest {
         TextView count = sheet.findViewById(R.id.count_et);
         options.getChildAt(1).performClick(); // M, 35 in stock
         AppRunner.pump();
+        count.setText("");
+        add.performClick();
+        assertEquals("1", count.getText().toString());
         for (int i = 0; i < 4; i++) add.performClick();
         assertEquals("5", count.getText().toString());
         options.getChildAt(2).performClick(); // L, 3 in stock: the count starts again at 1

@@ -43,6 +43,7 @@ public class CountView extends LinearLayout {
         // upper limit.
         maxCount = typedArray.getInteger(1, Integer.MAX_VALUE);
         int count = typedArray.getInteger(0, 0);
+        typedArray.recycle();
 
         binding.countEt.setText(String.valueOf(count));
         // Buttons are set from the initial count, so with the defaults (count 0, min 1) minus
@@ -65,7 +66,7 @@ public class CountView extends LinearLayout {
         binding.addIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int count = Integer.valueOf(binding.countEt.getText().toString());
+                int count = getCount();
                 // Here a maxCount of zero or less counts as no upper limit.
                 if (maxCount <= 0 || count < maxCount) {
                     // Buttons and text are updated before the listener is called, so the listener
@@ -84,7 +85,7 @@ public class CountView extends LinearLayout {
         binding.minusIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int count = Integer.valueOf(binding.countEt.getText().toString());
+                int count = getCount();
                 if (count > minCount) {
                     setEnableState(count - 1);
                     binding.countEt.setText(String.valueOf(count - 1));
@@ -97,8 +98,10 @@ public class CountView extends LinearLayout {
     }
 
     public int getCount() {
-        // Text containing non-digit characters reads as 0 instead of failing to parse.
-        return TextUtils.isDigitsOnly(binding.countEt.getText().toString()) ?
+        // Empty text, or text containing non-digit characters, reads as 0 instead of failing to
+        // parse.
+        return !TextUtils.isEmpty(binding.countEt.getText().toString())
+                && TextUtils.isDigitsOnly(binding.countEt.getText().toString()) ?
                 Integer.valueOf(binding.countEt.getText().toString()) : 0;
     }
 
