@@ -111,9 +111,17 @@ public class MonkeyInstrumentation extends Instrumentation{
         // Activities not in the list give -1 and are ignored.
         int index = activityList.indexOf(activity);
         if (index >= 0){
-            activityList.remove(index);
-            survivalTimeMap.remove(index);
+            removeActivityAt(index);
         }
+    }
+
+    /** Later activities move down one index, and their times move down with them. */
+    private void removeActivityAt(int index){
+        activityList.remove(index);
+        for (int i = index; i < activityList.size(); i++){
+            survivalTimeMap.put(i, survivalTimeMap.get(i + 1, 0L));
+        }
+        survivalTimeMap.remove(activityList.size());
     }
 
     @Override
@@ -192,8 +200,7 @@ public class MonkeyInstrumentation extends Instrumentation{
                         // The activities themselves are ended by finishAndRemoveTask below.
                         for (int i = activityList.size() -1; i >= 0; i--){
                             if (activityList.get(i).getTaskId() == taskId){
-                                activityList.remove(i);
-                                survivalTimeMap.remove(i);
+                                removeActivityAt(i);
                             }
                         }
 
@@ -215,8 +222,7 @@ public class MonkeyInstrumentation extends Instrumentation{
                         for (int i = activityList.size() -1; i >= 0; i--){
                             Activity activity = activityList.get(i);
                             if (activity.getTaskId() == taskId){
-                                activityList.remove(i);
-                                survivalTimeMap.remove(i);
+                                removeActivityAt(i);
 
                                 activity.finish();
                             }
@@ -264,8 +270,7 @@ public class MonkeyInstrumentation extends Instrumentation{
                 if (activity.getTaskId() == id){
                     Log.e(TAG,"clearStackActivity, activity:" + activity);
 
-                    activityList.remove(i);
-                    survivalTimeMap.remove(i);
+                    removeActivityAt(i);
 
                     activity.finish();
                 }
