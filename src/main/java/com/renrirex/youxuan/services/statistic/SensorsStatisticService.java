@@ -73,7 +73,7 @@ public final class SensorsStatisticService implements StatisticService {
         // "d:" prefix as the anonymous distinct id.
         sensorsDataAPI.registerSuperProperties(convertPairList2JSONObject(
                 Pair.create("app_name", MainApplication.instance().getString(R.string.app_name)),
-                Pair.create("channel_source", "prod"),
+                Pair.create("build_type", "prod"),
                 Pair.create("device_id", String.format("d:%s", deviceId())),
                 Pair.create("channel_source", ChannelManager.instance().getChannel())
         ));
