@@ -25,7 +25,7 @@ public class ListLargeViewHolder extends BaseViewHolder {
         this.mRefer = refer.clone();
         binding = DataBindingUtil.bind(itemView);
         // Shows the original price struck through.
-        binding.originPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.originPriceTv.getPaint().setFlags(binding.originPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

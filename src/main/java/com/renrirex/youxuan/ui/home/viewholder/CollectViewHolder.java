@@ -53,7 +53,7 @@ public class CollectViewHolder extends BaseViewHolder {
         // rather than the passed refer.
         this.mRefer = refer.clone();
         binding = DataBindingUtil.bind(itemView);
-        binding.originPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.originPriceTv.getPaint().setFlags(binding.originPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         editModeLiveData.observeForever(editMode -> {
             // Only edit mode 1 shows the checkbox line, and any other value hides it.
