@@ -47,7 +47,7 @@ public class CategoryInfoActivity extends MVPBaseActivity<CategoryInfoConstract.
         fragment.setArguments(b);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     public static void startActivity(Context context, int categoryId, StatisticRefer refer) {
