@@ -151,7 +151,7 @@ public class ViewholderArticleBinding extends ViewDataBinding {
         boolean commodityOriginPriceCommodityPrice = false;
         // Reads the field once, so the whole pass uses one Commodity even if setCommodity runs
         // meanwhile. That call sets bit 1 again and brings another pass.
-        Commodity commodity = mCommodity;
+        Commodity commodity = null;
         boolean commodityCouponValueCommodityExpired = false;
         double commodityOriginPrice = 0;
         double commodityPrice = 0;
@@ -162,6 +162,7 @@ public class ViewholderArticleBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            commodity = mCommodity;
         }
 
         // Either bit reruns every binding. With a null Commodity the defaults apply: no title,
