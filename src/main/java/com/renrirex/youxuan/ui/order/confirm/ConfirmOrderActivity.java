@@ -155,9 +155,9 @@ public class  ConfirmOrderActivity extends ToolbarActivity implements PayTypeCha
 
   @Override
   protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-    // Only request 1001 with RESULT_OK carries a "consignee" extra. The body keeps its id for
-    // confirmOrder, and the header gets the new consignee.
-    if (requestCode == 1001 && resultCode == RESULT_OK) {
+    // Only the consignee request with RESULT_OK carries a "consignee" extra. The body keeps its id
+    // for confirmOrder, and the header gets the new consignee.
+    if (requestCode == ConsigneeActivity.CONSIGNEE_REQUEST_CODE && resultCode == RESULT_OK) {
       final Consignee consignee = data.getParcelableExtra("consignee");
       orderPrepareBody.setConsigneeId(consignee.getId());
       if (binding.recyclerView.getAdapter() instanceof OrderAdapter) {
