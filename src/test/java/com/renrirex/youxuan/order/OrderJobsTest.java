@@ -34,6 +34,7 @@ import java.util.List;
 import static com.renrirex.youxuan.order.OrderSteps.confirmDialog;
 import static com.renrirex.youxuan.order.OrderSteps.deliverResult;
 import static com.renrirex.youxuan.order.OrderSteps.dialog;
+import static com.renrirex.youxuan.order.OrderSteps.fillConsignee;
 import static com.renrirex.youxuan.order.OrderSteps.findAll;
 import static com.renrirex.youxuan.order.OrderSteps.openOrder;
 import static com.renrirex.youxuan.order.OrderSteps.place;
@@ -72,9 +73,7 @@ public class OrderJobsTest {
         RecyclerView rows = confirm.findViewById(R.id.recycler_view);
         rows.getChildAt(0).performClick();
         Activity consignee = runner.follow();
-        ((TextView) consignee.findViewById(R.id.receiver_et)).setText("张三");
-        ((TextView) consignee.findViewById(R.id.phone)).setText("13900001211");
-        ((TextView) consignee.findViewById(R.id.address_detail)).setText("科技园南路88号");
+        fillConsignee(consignee, "张三", "13900001211", "科技园南路88号");
         consignee.findViewById(R.id.choose_address).performClick();
         Activity area = runner.follow();
         assertTrue(texts(area).containsAll(Arrays.asList("常用地区", "广东省", "四川省")));

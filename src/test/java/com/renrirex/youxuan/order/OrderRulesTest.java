@@ -32,9 +32,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import static com.renrirex.youxuan.order.OrderSteps.chooseRefundReason;
 import static com.renrirex.youxuan.order.OrderSteps.confirmDialog;
 import static com.renrirex.youxuan.order.OrderSteps.deliverResult;
 import static com.renrirex.youxuan.order.OrderSteps.dialog;
+import static com.renrirex.youxuan.order.OrderSteps.fillConsignee;
 import static com.renrirex.youxuan.order.OrderSteps.findAll;
 import static com.renrirex.youxuan.order.OrderSteps.openOrder;
 import static com.renrirex.youxuan.order.OrderSteps.place;
@@ -76,9 +78,7 @@ public class OrderRulesTest {
 
         tap(confirm.getWindow().getDecorView(), "请填写收货地址", true);
         Activity form = runner.follow();
-        ((TextView) form.findViewById(R.id.receiver_et)).setText("王五");
-        ((TextView) form.findViewById(R.id.phone)).setText("1390000122");
-        ((TextView) form.findViewById(R.id.address_detail)).setText("文三路");
+        fillConsignee(form, "王五", "1390000122", "文三路");
         form.findViewById(R.id.save).performClick();
         assertEquals("请填写11位手机号码", ShadowToast.getTextOfLatestToast());
         ((TextView) form.findViewById(R.id.phone)).setText("13900001221");
@@ -107,9 +107,7 @@ public class OrderRulesTest {
         long user = AppRunner.login("13900001229").getId();
         tap(confirmScreen(300102, 1).getWindow().getDecorView(), "请填写收货地址", true);
         Activity form = runner.follow();
-        ((TextView) form.findViewById(R.id.receiver_et)).setText("王五");
-        ((TextView) form.findViewById(R.id.phone)).setText("13900001229");
-        ((TextView) form.findViewById(R.id.address_detail)).setText("文三路8");
+        fillConsignee(form, "王五", "13900001229", "文三路8");
         form.findViewById(R.id.choose_address).performClick();
         Activity area = runner.follow();
         tap(area.findViewById(R.id.flex_layout), "浙江省", false);
@@ -207,9 +205,7 @@ public class OrderRulesTest {
         apply.findViewById(R.id.refund_submit_tv).performClick();
         assertEquals("请选择退款理由", ShadowToast.getTextOfLatestToast());
         ((TextView) apply.findViewById(R.id.refund_price_tv)).setText(".");
-        apply.findViewById(R.id.refund_reason_tv).performClick();
-        AppRunner.pump();
-        tap(dialog().getWindow().getDecorView(), "不想要了", true);
+        chooseRefundReason(apply, "不想要了");
         apply.findViewById(R.id.refund_submit_tv).performClick();
         assertEquals("请输入正确的退款金额", ShadowToast.getTextOfLatestToast());
         ((TextView) apply.findViewById(R.id.refund_price_tv)).setText("");

@@ -119,11 +119,22 @@ final class OrderSteps {
         AppRunner.pump();
     }
 
-    /** Picks the reason on the refund form, submits it and waits for the form to close. */
-    static void submitRefund(Activity apply, String reason) {
+    /** Types the consignee form's name, phone and detail address. */
+    static void fillConsignee(Activity form, String name, String phone, String detail) {
+        ((TextView) form.findViewById(R.id.receiver_et)).setText(name);
+        ((TextView) form.findViewById(R.id.phone)).setText(phone);
+        ((TextView) form.findViewById(R.id.address_detail)).setText(detail);
+    }
+
+    static void chooseRefundReason(Activity apply, String reason) {
         apply.findViewById(R.id.refund_reason_tv).performClick();
         AppRunner.pump();
         tap(dialog().getWindow().getDecorView(), reason, true);
+    }
+
+    /** Picks the reason on the refund form, submits it and waits for the form to close. */
+    static void submitRefund(Activity apply, String reason) {
+        chooseRefundReason(apply, reason);
         apply.findViewById(R.id.refund_submit_tv).performClick();
         AppRunner.pumpUntil(apply::isFinishing);
     }

@@ -81,11 +81,16 @@ public class AppServicesTest {
         assertEquals(1, uploads(id));
     }
 
-    @Test
-    public void updateDialogDownloadsTheApkAndItsCompletionStartsTheInstaller() {
+    /** UpdateManager downloads only while the system's download provider is there. */
+    private void installDownloadProvider() {
         PackageInfo downloads = new PackageInfo();
         downloads.packageName = "com.android.providers.downloads";
         shadowOf(app.getPackageManager()).installPackage(downloads);
+    }
+
+    @Test
+    public void updateDialogDownloadsTheApkAndItsCompletionStartsTheInstaller() {
+        installDownloadProvider();
         runner.startHome();
         assertTrue(AppRunner.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -113,9 +118,7 @@ public class AppServicesTest {
 
     @Test
     public void aTooOldVersionGetsAnUpdateDialogThatUpgradeDoesNotClose() {
-        PackageInfo downloads = new PackageInfo();
-        downloads.packageName = "com.android.providers.downloads";
-        shadowOf(app.getPackageManager()).installPackage(downloads);
+        installDownloadProvider();
         AppRunner.server().setMinVersion(Environment.versionCode());
         try {
             runner.startHome();
