@@ -80,7 +80,7 @@ public class CollectViewHolder extends BaseViewHolder {
                         onItemChangedListener.remove(pos);
                     }
 
-                    ApiFactory.instance().unCollect(binding.getContent().getId())
+                    ApiFactory.instance().unCollect(content.getId())
                             .subscribe(result -> {
                                 ToastManager.showToast("删除成功");
                             }, throwable -> {
