@@ -119,6 +119,7 @@ public class WebTest {
         assertEquals(WebActivity.class, other.getClass());
         assertEquals(outside, web(other).getLastLoadedUrl());
         assertTrue(web(other).getLastAdditionalHttpHeaders().isEmpty());
+        assertNull("no bridge for outside pages", web(other).getJavascriptInterface("androidYX"));
         Toolbar toolbar = other.findViewById(R.id.toolbar);
         assertEquals("更多", toolbar.getMenu().findItem(1001).getTitle());
         toolbar.getMenu().performIdentifierAction(1001, 0);

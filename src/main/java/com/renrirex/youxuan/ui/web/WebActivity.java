@@ -95,7 +95,9 @@ public class WebActivity extends MVPBaseActivity<WebConstract.Presenter> impleme
         binding.webView.getSettings().setLoadWithOverviewMode(true);
         binding.webView.setWebViewClient(new YxWebViewClient());
         binding.webView.setWebChromeClient(new YxWebChromeClient());
-        binding.webView.addJavascriptInterface(jsInterface, "androidYX");
+        if (jsInterface != null) {
+            binding.webView.addJavascriptInterface(jsInterface, "androidYX");
+        }
         binding.webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {

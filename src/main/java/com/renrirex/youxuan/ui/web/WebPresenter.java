@@ -42,7 +42,8 @@ public class WebPresenter implements WebConstract.Presenter {
             mView.finishActivity();
         } else {
             mView.setViewTitle("西瓜百货");
-            mView.initWebView(parseUrl(mUrl), parseToken(), new JsInteraction());
+            // Only the app's own pages get the bridge; other pages could use it to open screens.
+            mView.initWebView(parseUrl(mUrl), parseToken(), isTrustedHost(mUrl) ? new JsInteraction() : null);
         }
     }
 
@@ -110,6 +111,11 @@ public class WebPresenter implements WebConstract.Presenter {
         return host != null && (host.equals("shop.example") || host.endsWith(".shop.example"));
     }
 
+    /** The hosts that are given the token and the bridge. */
+    private static boolean isTrustedHost(String url) {
+        return isShopHost(url) || "203.0.113.62".equals(hostOf(url));
+    }
+
     private String parseUrl(String url) {
         String parsed;
         if (isShopHost(url)) {
@@ -134,8 +140,7 @@ public class WebPresenter implements WebConstract.Presenter {
 
     private Map<String, String> parseToken() {
         Map<String, String> headers = new HashMap<>();
-        if (isShopHost(mUrl)
-                || "203.0.113.62".equals(hostOf(mUrl))) {
+        if (isTrustedHost(mUrl)) {
             headers.put("token", MainApplication.instance().accountService().token());
             headers.put("device", "android");
             headers.put("device_id", Environment.deviceID());
