@@ -13,6 +13,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.renrirex.youxuan.AppRunner;
 import com.renrirex.youxuan.R;
+import com.renrirex.youxuan.base.ui.BaseActivity;
 import com.renrirex.youxuan.bean.Order;
 import com.renrirex.youxuan.bean.OrderPrepareBody;
 import com.renrirex.youxuan.bean.StatisticRefer;
@@ -44,6 +45,7 @@ import static com.renrirex.youxuan.order.OrderSteps.state;
 import static com.renrirex.youxuan.order.OrderSteps.tap;
 import static com.renrirex.youxuan.order.OrderSteps.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +206,11 @@ public class OrderJobsTest {
         Activity info2 = runner.follow();
         assertTrue(texts(info2).containsAll(Arrays.asList("退款申请中", "撤销申请")));
         screenshot(info2, "order_refund_info");
+        AppRunner.server().failNext("POST order_returns/" + refundId + "/cancel", 1);
+        tap(info2, "撤销申请");
+        confirmDialog();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("撤销订单失败"));
+        assertFalse(((BaseActivity) info2).isShowProgressDialog());
         tap(info2, "撤销申请");
         confirmDialog();
         AppRunner.pumpUntil(info2::isFinishing);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.renrirex.youxuan.AppRunner;
 import com.renrirex.youxuan.R;
+import com.renrirex.youxuan.base.ui.BaseActivity;
 import com.renrirex.youxuan.bean.Order;
 import com.renrirex.youxuan.bean.OrderPrepareBody;
 import com.renrirex.youxuan.bean.StatisticRefer;
@@ -225,6 +226,10 @@ public class OrderRulesTest {
         runner.background(info);
         tap(info, "卖家已拒绝");
         refund = runner.follow();
+        AppRunner.server().failNext("POST order_returns/" + retryId + "/appeal", 1);
+        tap(refund, "客服介入");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("申诉失败"));
+        assertFalse(((BaseActivity) refund).isShowProgressDialog());
         tap(refund, "客服介入");
         assertEquals(4000, AppRunner.server().refund(retryId).getAsJsonObject("state").get("code").getAsInt());
         assertTrue(texts(refund).contains("申诉处理中"));

@@ -63,7 +63,7 @@ public class RefundInfoActivity extends MVPBaseActivity<RefundInfoConstract.Pres
             public void onClick(View v) {
                 statisticClick("客服介入");
                 // The progress dialog is dismissed in showRefundInfo once the appeal returns the
-                // updated refund.
+                // updated refund, or by the presenter when the appeal fails.
                 showProgressDialog();
                 mPresenter.askService();
             }

@@ -18,6 +18,10 @@ public interface RefundInfoConstract {
          * This is the success callback after the server has cancelled the refund.
          */
         void cancelRefund();
+        /**
+         * Closes the progress dialog that the view shows before an appeal or a cancel.
+         */
+        void dismissProgressDialog();
     }
 
     interface Presenter extends BasePresenter {

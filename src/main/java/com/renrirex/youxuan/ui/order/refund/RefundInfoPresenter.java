@@ -76,6 +76,7 @@ public class RefundInfoPresenter implements RefundInfoConstract.Presenter {
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
+                    mView.dismissProgressDialog();
                     ToastManager.showToast("申诉失败:" + throwable.getMessage());
                 }
             }));
@@ -92,6 +93,7 @@ public class RefundInfoPresenter implements RefundInfoConstract.Presenter {
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
+                    mView.dismissProgressDialog();
                     ToastManager.showToast("撤销订单失败:" + throwable.getMessage());
                 }
             }));
