@@ -37,6 +37,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -141,12 +142,14 @@ public class CollectTest {
         assertTrue(AppRunner.pumpUntil(() -> shown(page).size() == 10));
         AppRunner.screenshot(home, "collect_list");
         RecyclerView recycler = list(page);
+        AtomicInteger notified = AppRunner.notifiedCount(recycler.getAdapter());
         recycler.scrollToPosition(10);
         assertTrue(AppRunner.pumpUntil(() -> shown(page).size() == 12));
         assertEquals(AppRunner.server().favourites(user), shown(page));
         recycler.scrollToPosition(12);
         assertTrue(AppRunner.pumpUntil(() -> recycler.getAdapter().getItemCount() > 13
                 && AppRunner.texts(page).contains("收藏夹猜你喜欢")));
+        assertEquals(recycler.getAdapter().getItemCount(), notified.get());
         AppRunner.screenshot(home, "collect_recommendations");
     }
 

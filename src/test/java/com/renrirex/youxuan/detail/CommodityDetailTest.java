@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,12 +38,14 @@ public class CommodityDetailTest {
         Detail.shot(detail, "commodity_detail");
 
         RecyclerView list = detail.findViewById(R.id.recycler_view);
+        AtomicInteger notified = AppRunner.notifiedCount(list.getAdapter());
         String recommended = Detail.get("commodity/recs?id=1001").getAsJsonArray("list").get(0)
                 .getAsJsonObject().get("title").getAsString();
         assertTrue(AppRunner.pumpUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return AppRunner.texts(list).contains(recommended);
         }));
+        assertEquals(list.getAdapter().getItemCount(), notified.get());
         Detail.shot(detail, "commodity_recommend");
     }
 

@@ -127,6 +127,8 @@ public class CommodityAdapter extends LocalListRecyclerViewAdapter<Content> {
                         // Adapter position of the status row, which is the first footer. For
                         // example, 20 items with 11 footers gives 20 - 11 + 1 - 1 = 9.
                         notifyItemChanged(getItemCount() - getFooterViewCount() + staticFootViewCount - 1);
+                        // The recommended rows are new, at the end of the list.
+                        notifyItemRangeInserted(getItemCount() - recommendList.length, recommendList.length);
                     }, throwable -> {
                         footState = -1;
                         notifyItemChanged(getItemCount() - getFooterViewCount() + staticFootViewCount - 1);

@@ -203,18 +203,18 @@ public class CollectPresenter implements CollectContract.Presenter {
                                 }else{
                                     footState = CollectRecommendViewHolder.STATE_NORMAL;
                                 }
-                                // The start index works out to the header row: itemCount 20 with 7
-                                // footers gives 20 - 7 + 1 - 1 = 13.
-                                notifyItemRangeChanged(getItemCount() - getFooterViewCount()+staticFootViewCount-1,getItemCount());
+                                // The footer rows change in number as well as content, since a
+                                // refetch replaces an earlier list.
+                                notifyDataSetChanged();
                             }
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 footState = CollectRecommendViewHolder.STATE_ERROR;
                                 recommendList = new ListContent[0];
-                                // The list was just emptied, so the footer count is 1 and this
-                                // index is the header row, which then hides itself.
-                                notifyItemChanged(getItemCount() - getFooterViewCount()+staticFootViewCount-1, getItemCount());
+                                // The list was just emptied, so only the header row is left, and
+                                // it hides itself; rows of an earlier fetch are gone.
+                                notifyDataSetChanged();
                                 ThrowableExtension.printStackTrace(throwable);
                             }
                         });
