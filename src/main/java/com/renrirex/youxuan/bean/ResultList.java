@@ -78,11 +78,11 @@ public class ResultList<T> {
         if (start > getCount() - 1 || getCount() == 0 || end < start || start < 0) {
             return subList;
         }
-        // end is clamped to the last index and then used as the exclusive bound of copyOfRange.
-        // With count 5, start 1 and end 10, end becomes 4 and items 1 to 3 are copied. When start
-        // equals end, the array is empty.
-        if (end > getCount() - 1) {
-            end = getCount() - 1;
+        // end is the exclusive bound of copyOfRange and is clamped to the count. With count 5,
+        // start 1 and end 10, end becomes 5 and items 1 to 4 are copied. When start equals end,
+        // the array is empty.
+        if (end > getCount()) {
+            end = getCount();
         }
         T[] list = Arrays.copyOfRange(getList(), start, end);
         // The new result carries only the copied items and their count; indices, isEnd and
